@@ -12,7 +12,7 @@ public static Object getObject() {
 }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public scale _scale = null;
 public setting _setting = null;

@@ -470,7 +470,7 @@ public anywheresoftware.b4a.objects.collections.List _tmp_lst1 = null;
  * only when a slide ends.
  */
 public static boolean _mst1 = false;
-public HF.Smart1.main_2 _main = null;
+public HF.Smart1.main _main = null;
 public HF.Smart1.starter _starter = null;
 public HF.Smart1.scale _scale = null;
 public HF.Smart1.addplace _addplace = null;

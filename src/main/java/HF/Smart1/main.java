@@ -18,8 +18,8 @@ import anywheresoftware.b4a.phone.SmsWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class main_2 extends Activity implements B4AActivity{
-	public static main_2 mostCurrent;
+public class main extends Activity implements B4AActivity{
+	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -307,7 +307,7 @@ protected void onStop() {
 		}
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
     private class HandleKeyDelayed implements Runnable {
     	int kc;
@@ -433,7 +433,7 @@ protected void onStop() {
     		this.activity = new WeakReference<Activity>(activity);
     	}
 		public void run() {
-			main_2 mc = mostCurrent;
+			main mc = mostCurrent;
 			// Skip if the activity was collected or another instance became current while this
 			// message was queued.
 			if (mc == null || mc != activity.get())
@@ -475,7 +475,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
  */
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
-vis = vis | (main_2.mostCurrent != null);
+vis = vis | (main.mostCurrent != null);
 vis = vis | (setting.mostCurrent != null);
 vis = vis | (addplace.mostCurrent != null);
 vis = vis | (display2.mostCurrent != null);
@@ -557,7 +557,7 @@ mostCurrent._pan1.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftwa
 mostCurrent._pan1.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (100),(int) (100),(int) (100)));
 // The arc menu covers 70% of the width and 30% of the height. Its items fan over 130 degrees
 // starting at 170, per the calls below.
-mostCurrent._arc1._initialize(mostCurrent.activityBA,mostCurrent._activity,main_2.getObject(),"arcm1",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"home2.png"),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._arc1._initialize(mostCurrent.activityBA,mostCurrent._activity,main.getObject(),"arcm1",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"home2.png"),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._arc1._setmenuitemdimensions(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 mostCurrent._arc1._setmenuitemradius(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
 mostCurrent._arc1._setdegreespan((int) (130));

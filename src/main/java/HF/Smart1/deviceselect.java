@@ -1,4 +1,3 @@
-// App module deviceselect: activity boilerplate only for now (written from how the other modules call it).
 package HF.Smart1;
 
 import android.app.Activity;
@@ -371,13 +370,276 @@ public class deviceselect extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkim = null;
+public anywheresoftware.b4a.objects.LabelWrapper _menulab = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkhome = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkmenu = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv1 = null;
+public static int _j = 0;
+public anywheresoftware.b4a.objects.ButtonWrapper[] _lbl = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper[] _img = null;
+public anywheresoftware.b4a.specci48.spdialogs.SPDialogs.Msgbox3 _msg = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _pnl12 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _pnl6 = null;
 public HF.Smart1.main _main = null;
+public HF.Smart1.general _general = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-// The screen's content comes later. For now it opens empty.
+int _i = 0;
+mostCurrent._bkim.Initialize(mostCurrent.activityBA,"bkim");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkim.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._bkim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._bkim.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sky2.jpg").getObject());
+mostCurrent._menulab.Initialize(mostCurrent.activityBA,"menulab");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._menulab.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._menulab.setTextSize((float) (mostCurrent._main._ftsize5));
+mostCurrent._menulab.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+mostCurrent._menulab.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._menulab.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (255),(int) (255),(int) (255)));
+mostCurrent._sv1.Initialize(mostCurrent.activityBA,(int) (Double.parseDouble("1000")));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv1.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (76),mostCurrent.activityBA));
+mostCurrent._sv1.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (100),(int) (40),(int) (80)));
+// A hidden image/label pair for every possible slot, laid out as in SelectFloor
+{
+final int step20 = 1;
+final int limit20 = (int) (50);
+for (_i = (int) (0) ; (step20 > 0 && _i <= limit20) || (step20 < 0 && _i >= limit20); _i = ((int)(0 + _i + step20)) ) {
+mostCurrent._img[_i].Initialize(mostCurrent.activityBA,"img"+anywheresoftware.b4a.keywords.Common.NumberToString(_i));
+mostCurrent._sv1.getPanel().AddView((android.view.View)(mostCurrent._img[_i].getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),(int) (_i*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._img[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._lbl[_i].Initialize(mostCurrent.activityBA,"lbl"+anywheresoftware.b4a.keywords.Common.NumberToString(_i));
+mostCurrent._sv1.getPanel().AddView((android.view.View)(mostCurrent._lbl[_i].getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),(int) (mostCurrent._img[_i].getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (46),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._lbl[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._lbl[_i].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._lbl[_i].setTextSize((float) (mostCurrent._main._ftsize4));
+mostCurrent._lbl[_i].setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (200),(int) (250),(int) (10)));
+mostCurrent._img[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lbl[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
+ }
+};
+mostCurrent._bkhome.Initialize(mostCurrent.activityBA,"bkhome");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkhome.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._bkhome.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"home2.png").getObject());
+mostCurrent._bkhome.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._bkmenu.Initialize(mostCurrent.activityBA,"bkmenu");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkmenu.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._bkmenu.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"back2.png").getObject());
+mostCurrent._bkmenu.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._pnl12.Initialize(mostCurrent.activityBA,"pnl12");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl12.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (22),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._pnl12.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._pnl12.setTextSize((float) (mostCurrent._main._ftsize4));
+mostCurrent._pnl12.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (200),(int) (250),(int) (10)));
+mostCurrent._pnl6.Initialize(mostCurrent.activityBA,"pnl6");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl6.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (76),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (22),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._pnl6.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._pnl6.setTextSize((float) (mostCurrent._main._ftsize4));
+mostCurrent._pnl6.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (200),(int) (250),(int) (10)));
+_sv1loadim();
+mostCurrent._menulab.setText(BA.ObjectToCharSequence("Choose the Device For Control :"));
+mostCurrent._pnl12.setText(BA.ObjectToCharSequence("Panel 12V"));
+mostCurrent._pnl6.setText(BA.ObjectToCharSequence("Panel 6V"));
+if (mostCurrent._main._lan==1) { 
+mostCurrent._menulab.setText(BA.ObjectToCharSequence("\u062f\u0633\u062a\u06af\u0627\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062c\u0647\u062a \u06a9\u0646\u062a\u0631\u0644 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f :"));
+mostCurrent._pnl12.setText(BA.ObjectToCharSequence("\u067e\u0646\u0644 12 \u0648\u0644\u062a"));
+mostCurrent._pnl6.setText(BA.ObjectToCharSequence("\u067e\u0646\u0644 6 \u0648\u0644\u062a"));
+ };
+return "";
+}
+public static String  _bkhome_click() throws Exception{
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
+return "";
+}
+public static String  _bkmenu_click() throws Exception{
+// The screen that opened this one: SelectPlace, SelectFloor or SelectRoom.
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main._backact));
+return "";
+}
+public static String  _pnl12_click() throws Exception{
+// The panel's Back (bkmenu) starts main._backact1.
+mostCurrent._main._backact1 = "SelectPlace";
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Panel12V");
+return "";
+}
+public static String  _pnl6_click() throws Exception{
+mostCurrent._main._backact1 = "SelectPlace";
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Panel6V");
+return "";
+}
+public static String  _chkopentype() throws Exception{
+// FtpDis1 cuts the serial with substring(2); a device without one holds "-".
+if (BA.ObjectToString(mostCurrent._main._deviceser.Get(_j)).length()<7) { 
+if (mostCurrent._main._lan==0) { 
+mostCurrent._msg.Show(BA.ObjectToCharSequence("Device Serial No. not learned!"),BA.ObjectToCharSequence("Caution:"),BA.ObjectToCharSequence("OK"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gconfuse.png").getObject(),mostCurrent.activityBA);};
+if (mostCurrent._main._lan==1) { 
+mostCurrent._msg.Show(BA.ObjectToCharSequence("\u0634\u0645\u0627\u0631\u0647 \u0633\u0631\u06cc\u0627\u0644 \u0627\u06cc\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u062e\u0648\u0627\u0646\u062f\u0647 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!"),BA.ObjectToCharSequence("\u0627\u062e\u0637\u0627\u0631:"),BA.ObjectToCharSequence("\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gconfuse.png").getObject(),mostCurrent.activityBA);};
+ }else {
+// 0-based: FtpDis1 indexes the device lists with it. Its Back (bkmenu) starts main._backact2.
+mostCurrent._main._deviceseln = _j;
+mostCurrent._main._backact2 = "DeviceSelect";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"FtpDis1");
+ };
+return "";
+}
+// One tile for each device in main's lists: its name and its off picture
+public static String  _sv1loadim() throws Exception{
+int _ii = 0;
+{
+final int step2 = 1;
+final int limit2 = (int) (mostCurrent._main._devicelist.getSize()-1);
+_ii = (int) (0) ;
+for (;_ii <= limit2 ;_ii = _ii + step2 ) {
+mostCurrent._lbl[_ii].setText(BA.ObjectToCharSequence(mostCurrent._main._devicelist.Get(_ii)));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(_ii)))) { 
+mostCurrent._img[_ii].setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(_ii))).getObject());
+ };
+mostCurrent._img[_ii].setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._lbl[_ii].setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }
+};
+mostCurrent._sv1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._sv1.getPanel().setHeight((int) (mostCurrent._img[mostCurrent._main._devicelist.getSize()].getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA)));
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._bkim = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._menulab = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._bkhome = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._bkmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._sv1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._lbl = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (51)];
+{
+int d0 = mostCurrent._lbl.length;
+for (int i0 = 0;i0 < d0;i0++) {
+mostCurrent._lbl[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
+}
+}
+;
+mostCurrent._img = new anywheresoftware.b4a.objects.ImageViewWrapper[(int) (51)];
+{
+int d0 = mostCurrent._img.length;
+for (int i0 = 0;i0 < d0;i0++) {
+mostCurrent._img[i0] = new anywheresoftware.b4a.objects.ImageViewWrapper();
+}
+}
+;
+mostCurrent._msg = new anywheresoftware.b4a.specci48.spdialogs.SPDialogs.Msgbox3();
+mostCurrent._pnl12 = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._pnl6 = new anywheresoftware.b4a.objects.ButtonWrapper();
+_j = (int) (0);
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _img0_click() throws Exception{
+_j = (int) (0);
+_chkopentype();
+return "";
+}
+public static String  _img1_click() throws Exception{
+_j = (int) (1);
+_chkopentype();
+return "";
+}
+public static String  _img2_click() throws Exception{
+_j = (int) (2);
+_chkopentype();
+return "";
+}
+public static String  _img3_click() throws Exception{
+_j = (int) (3);
+_chkopentype();
+return "";
+}
+public static String  _img4_click() throws Exception{
+_j = (int) (4);
+_chkopentype();
+return "";
+}
+public static String  _img5_click() throws Exception{
+_j = (int) (5);
+_chkopentype();
+return "";
+}
+public static String  _img6_click() throws Exception{
+_j = (int) (6);
+_chkopentype();
+return "";
+}
+public static String  _img7_click() throws Exception{
+_j = (int) (7);
+_chkopentype();
+return "";
+}
+public static String  _img8_click() throws Exception{
+_j = (int) (8);
+_chkopentype();
+return "";
+}
+public static String  _img9_click() throws Exception{
+_j = (int) (9);
+_chkopentype();
+return "";
+}
+public static String  _lbl0_click() throws Exception{
+_j = (int) (0);
+_chkopentype();
+return "";
+}
+public static String  _lbl1_click() throws Exception{
+_j = (int) (1);
+_chkopentype();
+return "";
+}
+public static String  _lbl2_click() throws Exception{
+_j = (int) (2);
+_chkopentype();
+return "";
+}
+public static String  _lbl3_click() throws Exception{
+_j = (int) (3);
+_chkopentype();
+return "";
+}
+public static String  _lbl4_click() throws Exception{
+_j = (int) (4);
+_chkopentype();
+return "";
+}
+public static String  _lbl5_click() throws Exception{
+_j = (int) (5);
+_chkopentype();
+return "";
+}
+public static String  _lbl6_click() throws Exception{
+_j = (int) (6);
+_chkopentype();
+return "";
+}
+public static String  _lbl7_click() throws Exception{
+_j = (int) (7);
+_chkopentype();
+return "";
+}
+public static String  _lbl8_click() throws Exception{
+_j = (int) (8);
+_chkopentype();
+return "";
+}
+public static String  _lbl9_click() throws Exception{
+_j = (int) (9);
+_chkopentype();
 return "";
 }
 }

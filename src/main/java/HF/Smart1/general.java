@@ -140,12 +140,18 @@ return "";
 }
 public static String  _readfloorroomsdata(anywheresoftware.b4a.BA _ba,String _dirname) throws Exception{
 int _i = 0;
+anywheresoftware.b4a.objects.collections.Map _m = null;
 mostCurrent._main._floorsroomnames.Initialize();
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+// The floor's room file, e.g. "1F!rnum": "RN:" rooms named under "0:", "1:" ...
+_m = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_dirname+".cnf");
 {
 final int step3 = 1;
 final int limit3 = (int) (mostCurrent._main._roomnum-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
+mostCurrent._main._floorsroomnames.Add(_m.Get((Object)(BA.NumberToString(_i)+":")));
  }
 };
 return "";

@@ -1,4 +1,3 @@
-// App module selectroom: activity boilerplate only for now (written from how the other modules call it).
 package HF.Smart1;
 
 import android.app.Activity;
@@ -371,13 +370,268 @@ public class selectroom extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkim = null;
+public anywheresoftware.b4a.objects.LabelWrapper _menulab = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkhome = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkmenu = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv1 = null;
+public static int _j = 0;
+public anywheresoftware.b4a.objects.ButtonWrapper[] _lbl = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper[] _img = null;
+public anywheresoftware.b4a.specci48.spdialogs.SPDialogs.Msgbox3 _msg = null;
 public HF.Smart1.main _main = null;
+public HF.Smart1.general _general = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-// The screen's content comes later. For now it opens empty.
+int _i = 0;
+mostCurrent._bkim.Initialize(mostCurrent.activityBA,"bkim");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkim.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._bkim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._bkim.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sky2.jpg").getObject());
+mostCurrent._menulab.Initialize(mostCurrent.activityBA,"menulab");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._menulab.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._menulab.setTextSize((float) (mostCurrent._main._ftsize5));
+mostCurrent._menulab.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+mostCurrent._menulab.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._menulab.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (255),(int) (255),(int) (255)));
+mostCurrent._sv1.Initialize(mostCurrent.activityBA,(int) (Double.parseDouble("1000")));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv1.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (76),mostCurrent.activityBA));
+mostCurrent._sv1.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (100),(int) (40),(int) (80)));
+// A hidden image/label pair for every possible slot, laid out as in SelectFloor
+{
+final int step20 = 1;
+final int limit20 = (int) (50);
+for (_i = (int) (0) ; (step20 > 0 && _i <= limit20) || (step20 < 0 && _i >= limit20); _i = ((int)(0 + _i + step20)) ) {
+mostCurrent._img[_i].Initialize(mostCurrent.activityBA,"img"+anywheresoftware.b4a.keywords.Common.NumberToString(_i));
+mostCurrent._sv1.getPanel().AddView((android.view.View)(mostCurrent._img[_i].getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),(int) (_i*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._img[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._lbl[_i].Initialize(mostCurrent.activityBA,"lbl"+anywheresoftware.b4a.keywords.Common.NumberToString(_i));
+mostCurrent._sv1.getPanel().AddView((android.view.View)(mostCurrent._lbl[_i].getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),(int) (mostCurrent._img[_i].getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (46),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._lbl[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._lbl[_i].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._lbl[_i].setTextSize((float) (mostCurrent._main._ftsize4));
+mostCurrent._lbl[_i].setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (200),(int) (250),(int) (10)));
+mostCurrent._img[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lbl[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
+ }
+};
+mostCurrent._bkhome.Initialize(mostCurrent.activityBA,"bkhome");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkhome.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._bkhome.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"home2.png").getObject());
+mostCurrent._bkhome.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._bkmenu.Initialize(mostCurrent.activityBA,"bkmenu");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkmenu.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._bkmenu.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"back2.png").getObject());
+mostCurrent._bkmenu.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_sv1loadim();
+mostCurrent._menulab.setText(BA.ObjectToCharSequence("Choose the Room For Control :"));
+if (mostCurrent._main._lan==1) { 
+mostCurrent._menulab.setText(BA.ObjectToCharSequence("\u0627\u062a\u0627\u0642 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062c\u0647\u062a \u06a9\u0646\u062a\u0631\u0644 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f :"));
+ };
+return "";
+}
+public static String  _bkhome_click() throws Exception{
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
+return "";
+}
+public static String  _bkmenu_click() throws Exception{
+// SelectFloor finished itself before starting this screen, so Back starts it again.
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"SelectFloor");
+return "";
+}
+public static String  _chkopentype() throws Exception{
+anywheresoftware.b4a.objects.collections.List _rl = null;
+int _k = 0;
+String _pre = "";
+mostCurrent._main._selroomnum = _j;
+mostCurrent._main._selroomname = BA.ObjectToString(mostCurrent._main._floorsroomnames.Get(_j));
+mostCurrent._general._readdevicedata(mostCurrent.activityBA);
+_pre = mostCurrent._main._floorfile.substring((int) (0),mostCurrent._main._floorfile.indexOf("!"));
+_rl = new anywheresoftware.b4a.objects.collections.List();
+_rl.Initialize();
+// The room's list file: line 0 is the room's name, the others are the file names of its devices.
+_rl = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_pre+"!room"+BA.NumberToString(_j)+".cnf");
+_rl.RemoveAt((int) (0));
+// Keep only the room's devices, removing from the end so that the seven lists stay in step.
+{
+final int step9 = -1;
+final int limit9 = (int) (0);
+_k = (int) (mostCurrent._main._devicelist.getSize()-1) ;
+for (;_k >= limit9 ;_k = _k + step9 ) {
+if (_rl.IndexOf((Object)(BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(_k)).replace("Of.png","$Da.cnf")))==-1) { 
+mostCurrent._main._devicelist.RemoveAt(_k);
+mostCurrent._main._deviceimgonfile.RemoveAt(_k);
+mostCurrent._main._deviceimgoffile.RemoveAt(_k);
+mostCurrent._main._deviceurl.RemoveAt(_k);
+mostCurrent._main._deviceuser.RemoveAt(_k);
+mostCurrent._main._devicepassword.RemoveAt(_k);
+mostCurrent._main._deviceser.RemoveAt(_k);
+ };
+ }
+};
+mostCurrent._main._backact = "SelectRoom";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"DeviceSelect");
+return "";
+}
+// One tile for each room of the floor in main._floorfile: its name and <prefix>!room<i>img.png
+public static String  _sv1loadim() throws Exception{
+int _ii = 0;
+String _pre = "";
+mostCurrent._general._readfloorroomsdata(mostCurrent.activityBA,mostCurrent._main._floorfile);
+// "N1F!rnum" gives the prefix "N1F" of the room files.
+_pre = mostCurrent._main._floorfile.substring((int) (0),mostCurrent._main._floorfile.indexOf("!"));
+{
+final int step4 = 1;
+final int limit4 = (int) (mostCurrent._main._floorsroomnames.getSize()-1);
+_ii = (int) (0) ;
+for (;_ii <= limit4 ;_ii = _ii + step4 ) {
+mostCurrent._lbl[_ii].setText(BA.ObjectToCharSequence(mostCurrent._main._floorsroomnames.Get(_ii)));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_pre+"!room"+BA.NumberToString(_ii)+"img.png")) { 
+mostCurrent._img[_ii].setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_pre+"!room"+BA.NumberToString(_ii)+"img.png").getObject());
+ };
+mostCurrent._img[_ii].setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._lbl[_ii].setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }
+};
+mostCurrent._sv1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._sv1.getPanel().setHeight((int) (mostCurrent._img[mostCurrent._main._floorsroomnames.getSize()].getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA)));
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._bkim = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._menulab = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._bkhome = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._bkmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._sv1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._lbl = new anywheresoftware.b4a.objects.ButtonWrapper[(int) (51)];
+{
+int d0 = mostCurrent._lbl.length;
+for (int i0 = 0;i0 < d0;i0++) {
+mostCurrent._lbl[i0] = new anywheresoftware.b4a.objects.ButtonWrapper();
+}
+}
+;
+mostCurrent._img = new anywheresoftware.b4a.objects.ImageViewWrapper[(int) (51)];
+{
+int d0 = mostCurrent._img.length;
+for (int i0 = 0;i0 < d0;i0++) {
+mostCurrent._img[i0] = new anywheresoftware.b4a.objects.ImageViewWrapper();
+}
+}
+;
+mostCurrent._msg = new anywheresoftware.b4a.specci48.spdialogs.SPDialogs.Msgbox3();
+_j = (int) (0);
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _img0_click() throws Exception{
+_j = (int) (0);
+_chkopentype();
+return "";
+}
+public static String  _img1_click() throws Exception{
+_j = (int) (1);
+_chkopentype();
+return "";
+}
+public static String  _img2_click() throws Exception{
+_j = (int) (2);
+_chkopentype();
+return "";
+}
+public static String  _img3_click() throws Exception{
+_j = (int) (3);
+_chkopentype();
+return "";
+}
+public static String  _img4_click() throws Exception{
+_j = (int) (4);
+_chkopentype();
+return "";
+}
+public static String  _img5_click() throws Exception{
+_j = (int) (5);
+_chkopentype();
+return "";
+}
+public static String  _img6_click() throws Exception{
+_j = (int) (6);
+_chkopentype();
+return "";
+}
+public static String  _img7_click() throws Exception{
+_j = (int) (7);
+_chkopentype();
+return "";
+}
+public static String  _img8_click() throws Exception{
+_j = (int) (8);
+_chkopentype();
+return "";
+}
+public static String  _img9_click() throws Exception{
+_j = (int) (9);
+_chkopentype();
+return "";
+}
+public static String  _lbl0_click() throws Exception{
+_j = (int) (0);
+_chkopentype();
+return "";
+}
+public static String  _lbl1_click() throws Exception{
+_j = (int) (1);
+_chkopentype();
+return "";
+}
+public static String  _lbl2_click() throws Exception{
+_j = (int) (2);
+_chkopentype();
+return "";
+}
+public static String  _lbl3_click() throws Exception{
+_j = (int) (3);
+_chkopentype();
+return "";
+}
+public static String  _lbl4_click() throws Exception{
+_j = (int) (4);
+_chkopentype();
+return "";
+}
+public static String  _lbl5_click() throws Exception{
+_j = (int) (5);
+_chkopentype();
+return "";
+}
+public static String  _lbl6_click() throws Exception{
+_j = (int) (6);
+_chkopentype();
+return "";
+}
+public static String  _lbl7_click() throws Exception{
+_j = (int) (7);
+_chkopentype();
+return "";
+}
+public static String  _lbl8_click() throws Exception{
+_j = (int) (8);
+_chkopentype();
+return "";
+}
+public static String  _lbl9_click() throws Exception{
+_j = (int) (9);
+_chkopentype();
 return "";
 }
 }

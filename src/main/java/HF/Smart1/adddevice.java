@@ -848,7 +848,7 @@ _list1 = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4
 final int _last = (int) (_list1.getSize()-1);
 for (_i = 0; _i <= _last; _i++) {
 _m = BA.ObjectToString(_list1.Get(_i));
-if (_m.contains(_devid)) { 
+if (_m.equals(_devid+"$Da.cnf")) { 
 if (mostCurrent._main._lan==0) { 
 _d = mostCurrent._msg.Show(BA.ObjectToCharSequence("a Device with same IP registered !"),BA.ObjectToCharSequence("Caution:"),BA.ObjectToCharSequence("Replace it"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("Back"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gconfuse.png").getObject(),mostCurrent.activityBA);};
 if (mostCurrent._main._lan==1) { 
@@ -864,6 +864,13 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
  };
  }
 };
+// An edit that changes the address removes the device's old files (main._strtmp holds its "$Da.cnf"
+// name), so the device is not listed twice.
+if ((mostCurrent._main._menuactst).equals("DeviceEdit1") && (mostCurrent._main._strtmp).equals(_devid+"$Da.cnf") == false) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp);
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp.replace("$Da.cnf","On.png"));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp.replace("$Da.cnf","Of.png"));
+ };
 _rmap.Initialize();
 _rmap.Put((Object)("N:"),(Object)(mostCurrent._devnedt.getText()));
 _rmap.Put((Object)("I:"),(Object)(_devid+"E"));

@@ -464,10 +464,10 @@ mostCurrent._chngim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL
 mostCurrent._chngim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"finger1.png").getObject()));
 // Reset the temporary image to the default picture
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"image1.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/tmp.png");
-// An existing floor image, named from the floor key, is shown instead of the default. For example,
-// strtmp "GF" and seln 3 give "/User/plc3/GF!img.png".
-if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!img.png")==anywheresoftware.b4a.keywords.Common.True)) { 
-mostCurrent._plcim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!img.png").getObject()));
+// An existing floor image, named from the floor's file prefix (floorfile without "!rnum"), is shown
+// instead of the default. For example, floorfile "N1F!rnum" and seln 3 give "/User/plc3/N1F!img.png".
+if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile.replace("!rnum","")+"!img.png")==anywheresoftware.b4a.keywords.Common.True)) { 
+mostCurrent._plcim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile.replace("!rnum","")+"!img.png").getObject()));
  };
 mostCurrent._bkhome.Initialize(mostCurrent.activityBA,"bkhome");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkhome.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
@@ -683,11 +683,11 @@ _floors.Put((Object)(mostCurrent._main._strtmp),(Object)(""));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Floor.cnf",_floors);
  };
 // The floor image and room count files are removed separately. A missing file is simply skipped.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!img.png")==anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!img.png");
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile.replace("!rnum","")+"!img.png")==anywheresoftware.b4a.keywords.Common.True) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile.replace("!rnum","")+"!img.png");
  };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!rnum.cnf")==anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!rnum.cnf");
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf")==anywheresoftware.b4a.keywords.Common.True) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf");
  };
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Setting");
@@ -867,8 +867,10 @@ mostCurrent._main._roomnum = (int) (0);
 // "RN:" holds the room count of this floor. A new floor always starts at 0.
 _rooms.Put((Object)("RN:"),(Object)(mostCurrent._main._roomnum));
 // tmp.png becomes the floor image. With strtmp-independent naming, seln 3 and "+2 Floor" copy
-// "/User/plc3/tmp.png" to "/User/plc3/2F!img.png".
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/tmp.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_imgfl+".png");
+// "/User/plc3/tmp.png" to "/User/plc3/2F!img.png". An edit without a newly chosen picture keeps the
+// stored one.
+if ((mostCurrent._main._menuactst.equals("FloorEdit")) == false || (mostCurrent._bmpfile).equals("") == false) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/tmp.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_imgfl+".png");};
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_rfnm+".cnf",_rooms);
 // FlNum is written last, after any floor-key update, so the saved map carries the adjusted count.
 _floors.Put((Object)("FlNum"),(Object)(mostCurrent._main._floornum));

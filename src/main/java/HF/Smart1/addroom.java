@@ -452,6 +452,7 @@ public HF.Smart1.httputils2service _httputils2service = null;
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _floormap = null;
+int _x = 0;
 mostCurrent._bkim.Initialize(mostCurrent.activityBA,"bkim");
 // The background image fills the screen and is added first, so later views lie above it.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkim.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
@@ -485,11 +486,11 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._plcim.getObject()
 mostCurrent._plcim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._plcim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"image1.png").getObject()));
 // when editing, show the room's stored picture if there is one
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+"img.png")) { 
-// The stored picture replaces the placeholder only in RoomEditDv1 mode. For place 2, _strtmp "GF"
-// and room 3, the path is "/User/plc2/GF!room3img.png".
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile.replace("!rnum","")+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+"img.png")) { 
+// The stored picture replaces the placeholder only in RoomEditDv1 mode. For place 2, _floorfile
+// "GF!rnum" and room 3, the path is "/User/plc2/GF!room3img.png".
 if ((mostCurrent._main._menuactst).equals("RoomEditDv1")) { 
-mostCurrent._plcim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+"img.png").getObject()));
+mostCurrent._plcim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile.replace("!rnum","")+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+"img.png").getObject()));
  };};
 mostCurrent._chngim.Initialize(mostCurrent.activityBA,"chngim");
 // The change icon sits in the picture's bottom-right corner. On a 1080-wide screen its left edge
@@ -607,6 +608,15 @@ mostCurrent._floorsel.Add(BA.ObjectToString(_floormap.Get((Object)("3F-")))+"--3
 if (mostCurrent._main._lan==1) { 
 mostCurrent._floorsel.Add(BA.ObjectToString(_floormap.Get((Object)("3F-")))+"-طبقه -3");};
  };
+// In edit mode the spinner starts on the room's own floor, whose Floor.cnf key main._strtmp holds;
+// _x counts the named floors listed before it.
+if ((mostCurrent._main._menuactst).equals("RoomEditDv1")) { 
+_x = 0;
+for (String _k : new String[] {"6F","5F","4F","3F","2F","1F","GF","LF","PF","1F-","2F-","3F-"}) {
+if (_k.equals(mostCurrent._main._strtmp)) { mostCurrent._floorsel.setSelectedIndex(_x); break; }
+if ((_floormap.Get((Object)(_k))).equals("") == false) { _x = _x + 1; }
+ }
+ };
  };
  };
 // Cleared so that only a picture chosen on this screen is recorded.
@@ -696,34 +706,13 @@ return "";
  */
 public static String  _delbt_click() throws Exception{
 int _res = 0;
-anywheresoftware.b4a.objects.collections.Map _roomlist = null;
-int _m = 0;
 _res = 0;
 if (mostCurrent._main._lan==0) { 
 _res = mostCurrent._msg.Show(BA.ObjectToCharSequence("Delete this Room ?"),BA.ObjectToCharSequence("Caution:"),BA.ObjectToCharSequence("Yes"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("No"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete1.png").getObject(),mostCurrent.activityBA);};
 if (mostCurrent._main._lan==1) { 
 _res = mostCurrent._msg.Show(BA.ObjectToCharSequence("مطمئن هستید میخواهید این اتاق را حذف کنید؟"),BA.ObjectToCharSequence("اخطار:"),BA.ObjectToCharSequence("بله"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("خیر"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete1.png").getObject(),mostCurrent.activityBA);};
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-_roomlist = new anywheresoftware.b4a.objects.collections.Map();
-_roomlist.Initialize();
-// The list in "<_floorfile>.cnf" holds the count under "RN:" and one "<n>:" key per room name.
-_roomlist = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf");
-mostCurrent._main._roomnum = (int) (BA.ObjectToNumber(_roomlist.Get((Object)("RN:"))));
-// shift the following rooms down by one slot
-{
-// Example with RN 4 and room 1 selected: 1: takes 2:'s name, 2: takes 3:'s and 3: takes 4:'s. The
-// loop leaves _m at 4, that key is removed next, and RN is written back as 3. If the selected room
-// is at or past RN, the loop does not run and only that room's key is removed.
-final int step14 = 1;
-final int limit14 = (int) (mostCurrent._main._roomnum-1);
-for (_m = mostCurrent._main._selroomnum ; _m <= limit14 ; _m = _m + step14 ) {
-_roomlist.Put((Object)(BA.NumberToString(_m)+":"),_roomlist.Get((Object)(BA.NumberToString(_m+1)+":")));
- }
-};
-_roomlist.Remove((Object)(BA.NumberToString(_m)+":"));
-mostCurrent._main._roomnum = (int) (mostCurrent._main._roomnum-1);
-_roomlist.Put((Object)("RN:"),(Object)(mostCurrent._main._roomnum));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf",_roomlist);
+_removeroom(mostCurrent._main._floorfile,mostCurrent._main._selroomnum);
 // The list is written before the screen closes and Setting starts.
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Setting"));
@@ -773,6 +762,35 @@ _chooser = new anywheresoftware.b4a.phone.Phone.ContentChooser();
 return "";
 }
 /**
+ * Takes room _k out of the floor list "<_ff>.cnf". The later rooms move down one slot with their
+ * list files and pictures, the last slot's files are deleted and RN drops by one. Example with RN 4
+ * and room 1: 1: takes 2:'s name and files, 2: takes 3:'s, then 3: and its files go and RN is 3.
+ */
+public static String  _removeroom(String _ff,int _k) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _roomlist = null;
+String _pre = "";
+int _m = 0;
+_pre = "/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_ff.replace("!rnum","")+"!room";
+_roomlist = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_ff+".cnf");
+mostCurrent._main._roomnum = (int) (BA.ObjectToNumber(_roomlist.Get((Object)("RN:"))));
+{
+final int step5 = 1;
+final int limit5 = (int) (mostCurrent._main._roomnum-2);
+for (_m = _k ; _m <= limit5 ; _m = _m + step5 ) {
+_roomlist.Put((Object)(BA.NumberToString(_m)+":"),_roomlist.Get((Object)(BA.NumberToString(_m+1)+":")));
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_pre+BA.NumberToString(_m+1)+".cnf",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_pre+BA.NumberToString(_m)+".cnf");
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_pre+BA.NumberToString(_m+1)+"img.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_pre+BA.NumberToString(_m)+"img.png");
+ }
+};
+mostCurrent._main._roomnum = (int) (mostCurrent._main._roomnum-1);
+_roomlist.Remove((Object)(BA.NumberToString(mostCurrent._main._roomnum)+":"));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_pre+BA.NumberToString(mostCurrent._main._roomnum)+".cnf");
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_pre+BA.NumberToString(mostCurrent._main._roomnum)+"img.png");
+_roomlist.Put((Object)("RN:"),(Object)(mostCurrent._main._roomnum));
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_ff+".cnf",_roomlist);
+return "";
+}
+/**
  * Saves the room. The screen is finished first, but the method still runs to the end and then
  * starts Setting. The floor comes from the spinner text, the room list is "<floor>!rnum.cnf" in
  * the place folder, and the name goes into the first free "<n>:" slot.
@@ -784,6 +802,7 @@ anywheresoftware.b4a.objects.collections.Map _roomlist = null;
 int _m = 0;
 int _n = 0;
 anywheresoftware.b4a.objects.collections.List _namelist = null;
+anywheresoftware.b4a.objects.collections.List _oldlist = null;
 anywheresoftware.b4a.objects.collections.Map _floormap = null;
 mostCurrent._activity.Finish();
 // _add holds the text form of a boolean. It becomes "true" only when the room moves in from
@@ -823,26 +842,15 @@ _roomlist.Initialize();
 // created too if it is missing.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!rnum.cnf")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("815859731",mostCurrent._main._floorfile+"-"+_roomplace+"!rnum.cnf",0);
-// the room moves to another floor: take it out of the old floor's list
+// the room moves to another floor: it is taken out of the old floor's list after its files are copied
 if ((_roomplace+"!rnum.cnf").equals(mostCurrent._main._floorfile+".cnf") == false && (mostCurrent._main._floorfile).equals("") == false) { 
 // Example: _floorfile "GF!rnum" with _roomplace "GF" names the same file, so nothing moves. With
-// _roomplace "1F", the room is taken out of GF!rnum.cnf. Only its own key is removed and RN drops
-// by one; the other rooms keep their numbers.
-_floormap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf");
-anywheresoftware.b4a.keywords.Common.LogImpl("815859734","remove room no. "+BA.NumberToString(mostCurrent._main._selroomnum),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("815859735",BA.ObjectToString(_floormap.Get((Object)(BA.NumberToString(mostCurrent._main._selroomnum)+":"))),0);
-_floormap.Remove((Object)(BA.NumberToString(mostCurrent._main._selroomnum)+":"));
-anywheresoftware.b4a.keywords.Common.LogImpl("815859737",BA.ObjectToString(_floormap.Get((Object)(BA.NumberToString(mostCurrent._main._selroomnum)+":"))),0);
-mostCurrent._main._roomnum = (int) (BA.ObjectToNumber(_floormap.Get((Object)("RN:"))));
-mostCurrent._main._roomnum = (int) (mostCurrent._main._roomnum-1);
-_floormap.Put((Object)("RN:"),(Object)(mostCurrent._main._roomnum));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf",_floormap);
+// _roomplace "1F", the room moves from GF to 1F.
 _add = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  };
 _roomlist = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!rnum.cnf");
-// In RoomEditDv1 mode the room's key is removed from the target list so the free-slot search below
-// can reuse the slot.
-if ((mostCurrent._main._menuactst).equals("RoomEditDv1")) { 
+// An edit on the same floor removes the room's key so the free-slot search below reuses its slot.
+if ((mostCurrent._main._menuactst).equals("RoomEditDv1") && (_add).equals(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False))) { 
 _roomlist.Remove((Object)(BA.NumberToString(mostCurrent._main._selroomnum)+":"));};
  }else {
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Floor.cnf")) == anywheresoftware.b4a.keywords.Common.False) { 
@@ -918,20 +926,27 @@ anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords
 _namelist = new anywheresoftware.b4a.objects.collections.List();
 _namelist.Initialize();
 _namelist.Add((Object)(mostCurrent._plcedtn.getText()));
-// _add "false" covers new rooms and edits on the same floor. The name file is written fresh and
-// tmp.png becomes the room picture, e.g. "/User/plc2/1F!room2.cnf" and "1F!room2img.png". _add
-// "true" moves the old name and picture files from _strtmp / _selroomnum to the new floor and slot
-// instead.
+// _add "false" covers new rooms and edits on the same floor. The name file is written and tmp.png
+// becomes the room picture, e.g. "/User/plc2/1F!room2.cnf" and "1F!room2img.png". _add "true"
+// copies the old name and picture files from the old floor's prefix / _selroomnum to the new floor
+// and slot instead, then takes the room out of the old floor's list.
 if ((_add).equals(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("815859802","Add Room",0);
+if ((mostCurrent._main._menuactst).equals("RoomEditDv1")) { 
+// An edit on the same floor keeps the device file names after the room name.
+_oldlist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!room"+BA.NumberToString(_m)+".cnf");
+_oldlist.RemoveAt((int) (0));
+_namelist.AddAll(_oldlist);
+ };
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!room"+BA.NumberToString(_m)+".cnf",_namelist);
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/tmp.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!room"+BA.NumberToString(_m)+"img.png");
+// An edit without a newly chosen picture keeps the stored one.
+if ((mostCurrent._main._menuactst).equals("RoomEditDv1") == false || (mostCurrent._bmpfile).equals("") == false) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/tmp.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!room"+BA.NumberToString(_m)+"img.png");};
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("815859806","Edit Room",0);
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+".cnf",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!room"+BA.NumberToString(_m)+".cnf");
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+".cnf");
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+"img.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!room"+BA.NumberToString(_m)+"img.png");
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._strtmp+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+"img.png");
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile.replace("!rnum","")+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+".cnf",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!room"+BA.NumberToString(_m)+".cnf");
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile.replace("!rnum","")+"!room"+BA.NumberToString(mostCurrent._main._selroomnum)+"img.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!room"+BA.NumberToString(_m)+"img.png");
+_removeroom(mostCurrent._main._floorfile,mostCurrent._main._selroomnum);
  };
 // Setting is started only after all files are written.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Setting"));

@@ -163,15 +163,18 @@ public class Host {
                     moved = true;
                 }
             }
-            if (!choices.isEmpty()) {
-                for (ActivityController<? extends Activity> c : live) {
-                    ShadowActivity sa = shadowOf(c.get());
-                    ShadowActivity.IntentForResult r = sa.getNextStartedActivityForResult();
-                    if (r != null && !choices.isEmpty()) {
-                        Intent data = new Intent().setData(Uri.fromFile(choices.poll()));
-                        sa.receiveResult(r.intent, Activity.RESULT_OK, data);
-                        moved = true;
-                    }
+            if (!choices.isEmpty() && current() != null) {
+                // Started intents are kept per application, so the result goes to the screen on top, which
+                // the picker had covered: paused, the result, then resumed, as on a phone.
+                ActivityController<? extends Activity> top = controllerOf(current());
+                ShadowActivity sa = shadowOf(top.get());
+                ShadowActivity.IntentForResult r = sa.getNextStartedActivityForResult();
+                if (r != null) {
+                    Intent data = new Intent().setData(Uri.fromFile(choices.poll()));
+                    top.pause();
+                    sa.receiveResult(r.intent, Activity.RESULT_OK, data);
+                    top.resume();
+                    moved = true;
                 }
             }
             if (!moved && round > 2)

@@ -25,6 +25,7 @@ public class Launch {
         Host.copyTree(new File(data, "internal"), h.internal());
         Host.copyTree(new File(data, "sdcard"), Environment.getExternalStorageDirectory());
         Host.copyTree(new File(data, "sdcard/Android/data/" + h.app.getPackageName()), h.external()); // DirDefaultExternal
+        Host.delete(new File(Environment.getExternalStorageDirectory(), "Android/data/" + h.app.getPackageName())); // no stale copy
         h.launch();
         report(h, "start");
         String steps = System.getProperty("steps", "");

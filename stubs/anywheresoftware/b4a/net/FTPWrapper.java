@@ -18,11 +18,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * An FTP client on commons-net. Each operation runs in order on this wrapper's one background
  * thread and raises "<event>_xxxcompleted" on the main thread. The connection is opened by the
  * first operation after Initialize and kept until Close, CloseNow or the next Initialize.
+ * Like the app's other events, they do not reach an activity that is paused or left.
  */
 public class FTPWrapper {
     /** Connect, read and data timeout in ms. */
@@ -36,6 +38,13 @@ public class FTPWrapper {
     /** Bumped by every Initialize: a task of an older setting opens a fresh connection. */
     private int generation;
     private Worker worker;
+    /** Operations asked for and not yet answered, of all clients. */
+    private static final AtomicInteger pending = new AtomicInteger();
+
+    /** How many operations are under way (the host's clock waits for the network). */
+    public static int pending() {
+        return pending.get();
+    }
 
     /** A connection's settings as they were when an operation was asked for. */
     private static final class Settings {
@@ -191,7 +200,7 @@ public class FTPWrapper {
         if (w == null)
             return;
         w.aborted = true;
-        w.exec.shutdownNow();
+        pending.addAndGet(-w.exec.shutdownNow().size());
         new Thread(w::disconnect, "ftp-closenow").start();
     }
 
@@ -209,21 +218,30 @@ public class FTPWrapper {
         if (worker == null)
             worker = new Worker();
         Worker w = worker;
+        pending.incrementAndGet();
         w.exec.execute(() -> {
-            Object[] result;
             try {
-                result = job.run(w.connect(s));
-            } catch (Exception e) {
-                BA.LogInfo("FTP " + s.event + " " + serverPath + ": " + e);
-                w.disconnect();
-                result = failure;
+                run(w, s, serverPath, job, failure);
+            } finally {
+                pending.decrementAndGet();
             }
-            if (w.aborted)
-                return;
-            Object[] args = new Object[result.length + 1];
-            args[0] = serverPath;
-            System.arraycopy(result, 0, args, 1, result.length);
-            s.ba.raiseEventFromDifferentThread(FTPWrapper.this, null, 0, s.event, false, args);
         });
+    }
+
+    private void run(Worker w, Settings s, String serverPath, Job job, Object[] failure) {
+        Object[] result;
+        try {
+            result = job.run(w.connect(s));
+        } catch (Exception e) {
+            BA.LogInfo("FTP " + s.event + " " + serverPath + ": " + e);
+            w.disconnect();
+            result = failure;
+        }
+        if (w.aborted)
+            return;
+        Object[] args = new Object[result.length + 1];
+        args[0] = serverPath;
+        System.arraycopy(result, 0, args, 1, result.length);
+        s.ba.raiseEventFromUI(FTPWrapper.this, s.event, args);
     }
 }

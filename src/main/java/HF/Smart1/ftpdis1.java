@@ -747,42 +747,42 @@ float _feds5 = 0f;
 float _feds6 = 0f;
 // feeding hours are a "-" separated list, read from the end; 80 marks an unused slot
 _feds6 = (float) (80);
-if (_feds.length()>3) { 
+if (_feds.length()>2) { 
 _feds6 = (float) (Double.parseDouble(_feds.substring((int) (_feds.lastIndexOf("-")+1))));
 _feds = _feds.substring((int) (0),_feds.lastIndexOf("-"));
  }else if(_feds.length()>0 && _feds.length()<3){ 
 _feds6 = (float) (Double.parseDouble(_feds));
  };
 _feds5 = (float) (80);
-if (_feds.length()>3) { 
+if (_feds.length()>2) { 
 _feds5 = (float) (Double.parseDouble(_feds.substring((int) (_feds.lastIndexOf("-")+1))));
 _feds = _feds.substring((int) (0),_feds.lastIndexOf("-"));
  }else if(_feds.length()>0 && _feds.length()<3){ 
 _feds5 = (float) (Double.parseDouble(_feds));
  };
 _feds4 = (float) (80);
-if (_feds.length()>3) { 
+if (_feds.length()>2) { 
 _feds4 = (float) (Double.parseDouble(_feds.substring((int) (_feds.lastIndexOf("-")+1))));
 _feds = _feds.substring((int) (0),_feds.lastIndexOf("-"));
  }else if(_feds.length()>0 && _feds.length()<3){ 
 _feds4 = (float) (Double.parseDouble(_feds));
  };
 _feds3 = (float) (80);
-if (_feds.length()>3) { 
+if (_feds.length()>2) { 
 _feds3 = (float) (Double.parseDouble(_feds.substring((int) (_feds.lastIndexOf("-")+1))));
 _feds = _feds.substring((int) (0),_feds.lastIndexOf("-"));
  }else if(_feds.length()>0 && _feds.length()<3){ 
 _feds3 = (float) (Double.parseDouble(_feds));
  };
 _feds2 = (float) (80);
-if (_feds.length()>3) { 
+if (_feds.length()>2) { 
 _feds2 = (float) (Double.parseDouble(_feds.substring((int) (_feds.lastIndexOf("-")+1))));
 _feds = _feds.substring((int) (0),_feds.lastIndexOf("-"));
  }else if(_feds.length()>0 && _feds.length()<3){ 
 _feds2 = (float) (Double.parseDouble(_feds));
  };
 _feds1 = (float) (80);
-if (_feds.length()>3) { 
+if (_feds.length()>2) { 
 _feds1 = (float) (Double.parseDouble(_feds.substring((int) (_feds.lastIndexOf("-")+1))));
 _feds = _feds.substring((int) (0),_feds.lastIndexOf("-"));
  }else if(_feds.length()>0 && _feds.length()<3){ 

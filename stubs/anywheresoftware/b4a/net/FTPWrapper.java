@@ -38,10 +38,10 @@ public class FTPWrapper {
     /** Bumped by every Initialize: a task of an older setting opens a fresh connection. */
     private int generation;
     private Worker worker;
-    /** Operations asked for and not yet answered, of all clients. */
+    /** Operations asked for and not yet answered, and connections open, of all clients. */
     private static final AtomicInteger pending = new AtomicInteger();
 
-    /** How many operations are under way (the host's clock waits for the network). */
+    /** How many operations and connections are under way (the host's clock then runs in real time). */
     public static int pending() {
         return pending.get();
     }
@@ -70,6 +70,7 @@ public class FTPWrapper {
             c.setDefaultTimeout(s.timeout);
             c.setDataTimeout(Duration.ofMillis(s.timeout));
             client = c;
+            pending.incrementAndGet();
             c.connect(s.host, s.port);
             c.setSoTimeout(s.timeout);
             if (!FTPReply.isPositiveCompletion(c.getReplyCode()) || !c.login(s.user, s.password)) {
@@ -82,11 +83,12 @@ public class FTPWrapper {
             return c;
         }
 
-        void disconnect() {
+        synchronized void disconnect() {
             FTPClient c = client;
             client = null;
             if (c == null)
                 return;
+            pending.decrementAndGet();
             try {
                 if (c.isConnected())
                     c.disconnect();
@@ -237,8 +239,10 @@ public class FTPWrapper {
             w.disconnect();
             result = failure;
         }
-        if (w.aborted)
+        if (w.aborted) {
+            w.disconnect();
             return;
+        }
         Object[] args = new Object[result.length + 1];
         args[0] = serverPath;
         System.arraycopy(result, 0, args, 1, result.length);

@@ -183,7 +183,7 @@ public class Host {
     /** Lets the app's clock run on (timers, delays). */
     public Host waitMs(long ms) {
         for (long t = 0; t < ms; t += 50) {
-            // The network takes real time: the clock waits (in real time) for FTP under way.
+            // The network takes real time: while FTP is under way the clock runs in real time.
             for (long r = 0; r < Math.min(50, ms - t) && anywheresoftware.b4a.net.FTPWrapper.pending() > 0; r += 2)
                 java.util.concurrent.locks.LockSupport.parkNanos(2_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t)));

@@ -1479,7 +1479,7 @@ mostCurrent._pmpanel = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String _jobdone(httpjob _j) throws Exception{
-_netst = (int) (1);
+if ((_j._jobname).equals("web2")) _netst = (int) (1);
 if (_j._success) { 
 switch (BA.switchObjectToInt(_j._jobname,"web2","req1")) {
 case 0:
@@ -1500,7 +1500,6 @@ if (_actst==103) {
 mostCurrent._devlst.Clear();
 mostCurrent._devlst.RemoveView();
 _actst = (int) (0);
-_buildback();
 _displaydevices();
 _time3.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._activity.Finish();

@@ -180,10 +180,16 @@ public class Host {
         return this;
     }
 
-    /** Lets the app's clock run on (timers, delays). */
+    /** Lets the app's clock run on (timers, delays) with the wall clock, so that other threads' work (HTTP) keeps pace. */
     public Host waitMs(long ms) {
-        for (long t = 0; t < ms; t += 50)
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(Math.min(50, ms - t));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t)));
+        }
         return settle();
     }
 

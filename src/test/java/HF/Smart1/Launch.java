@@ -24,6 +24,7 @@ public class Launch {
         Host h = new Host();
         Host.copyTree(new File(data, "internal"), h.internal());
         Host.copyTree(new File(data, "sdcard"), Environment.getExternalStorageDirectory());
+        Host.copyTree(new File(data, "sdcard/Android/data/" + h.app.getPackageName()), h.external()); // DirDefaultExternal lies elsewhere here
         h.launch();
         report(h, "start");
         String steps = System.getProperty("steps", "");
@@ -57,6 +58,7 @@ public class Launch {
             Host.delete(data);
             Host.copyTree(h.internal(), new File(data, "internal"));
             Host.copyTree(Environment.getExternalStorageDirectory(), new File(data, "sdcard"));
+            Host.copyTree(h.external(), new File(data, "sdcard/Android/data/" + h.app.getPackageName()));
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -134,7 +133,8 @@ public class PanelTest {
         assertEquals("TMP1000777", cnf("Panel12V", "S5:"));
         h.answer(Host.POSITIVE);
         add(9, 4, 3, "Lamp");
-        assertTrue(h.texts().toString(), ((android.app.AlertDialog) ShadowDialog.getLatestDialog()) != null);
+        assertEquals("Device Serial No. not learned!",
+                org.robolectric.Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals("1000", cnf("Panel12V", "9:"));
         assertEquals(panel12v.class, h.current().getClass());
     }

@@ -183,12 +183,14 @@ public class Host {
         return this;
     }
 
-    /** Lets the app's clock run on (timers, delays). */
+    /** Lets the app's clock run on (timers, delays) with the wall clock, so that other threads' work (HTTP) keeps pace. */
     public Host waitMs(long ms) {
         for (long t = 0; t < ms; t += 50) {
-            // The network takes real time: while FTP is under way the clock runs in real time.
-            for (long r = 0; r < Math.min(50, ms - t) && anywheresoftware.b4a.net.FTPWrapper.pending() > 0; r += 2)
-                java.util.concurrent.locks.LockSupport.parkNanos(2_000_000);
+            try {
+                Thread.sleep(Math.min(50, ms - t));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - t)));
         }
         return settle();

@@ -1607,7 +1607,7 @@ mostCurrent._pmpanel = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String _jobdone(HF.Smart1.httpjob _job) throws Exception{
-if ((_job._jobname).equals("web2")) _netst = (int) (1);
+_netst = (int) (1);
 if (_job._success) { 
 switch (BA.switchObjectToInt(_job._jobname,"web2","req1")) {
 case 0: {

@@ -1479,7 +1479,7 @@ mostCurrent._pmpanel = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String _jobdone(httpjob _j) throws Exception{
-if ((_j._jobname).equals("web2")) _netst = (int) (1);
+_netst = (int) (1);
 if (_j._success) { 
 switch (BA.switchObjectToInt(_j._jobname,"web2","req1")) {
 case 0:

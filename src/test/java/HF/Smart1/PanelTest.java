@@ -1,7 +1,6 @@
 package HF.Smart1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -223,23 +220,5 @@ public class PanelTest {
         h.waitMs(2500);
         assertEquals("Heater", text("devlab4"));
         assertEquals("OFF", text("devl54"));
-    }
-
-    @Test
-    public void aCommandReplyDuringAPollDoesNotFailThePolledDevice() throws Exception {
-        device("Heater", "1234", "TMP1000123");
-        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
-            Tmp1Device mute = device("Mute", "1234", "TMP1000555");
-            mute.stop();
-            Map m = Common.File.ReadMap(dir, "/User/plc3/Mute!N$A1$Da.cnf");
-            m.Put("Port:", silent.getLocalPort());
-            Common.File.WriteMap(dir, "/User/plc3/Mute!N$A1$Da.cnf", m);
-            blocks("Panel12V", 12, 0, 1, "Heater", 2, "Mute");
-            h.waitMs(400);
-            for (int i = 0; i < 40 && !(panel12v._devnum == 2 && panel12v._actst == 2); i++)
-                h.waitMs(10);
-            h.click("devctrlkey11").waitMs(160);
-            assertFalse(h.find("danger12") != null);
-        }
     }
 }

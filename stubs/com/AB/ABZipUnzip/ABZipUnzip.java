@@ -34,14 +34,12 @@ public class ABZipUnzip {
     }
 
     /**
-     * Zips the files under the folder (recursively). An entry's name is the file's path after the folder
-     * text and one separator character: the folder is expected without a trailing "/". The app passes it
-     * with one and prefixes each name with "A" first (Build Place File), so the archive holds the plain
-     * names that its import expects (plcn.cnf, ...).
+     * Zips the files under the folder (recursively). An entry's name is the file's path relative to the
+     * folder (given with or without a trailing "/"), so ABUnzip gives back the same names (plcn.cnf, ...).
      */
     public void ABZipDirectory(String folder, String zipFile) throws IOException {
         try (ZipOutputStream zout = new ZipOutputStream(new FileOutputStream(zipFile))) {
-            add(zout, new File(folder), folder.length() + 1);
+            add(zout, new File(folder), new File(folder).getPath().length() + 1);
         }
     }
 

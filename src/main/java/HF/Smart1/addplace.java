@@ -1,4 +1,3 @@
-// App module addplace: activity boilerplate only for now (written from how the other modules call it).
 package HF.Smart1;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.specci48.spdialogs.SPDialogs;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -371,13 +371,262 @@ public class addplace extends Activity implements B4AActivity{
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static anywheresoftware.b4a.phone.Phone.ContentChooser _chooser = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkim = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _plcedtn = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _plcedtp = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _plcedts = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _plcedti = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _plcim = null;
+public anywheresoftware.b4a.objects.LabelWrapper _menulab = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkhome = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _bkmenu = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _savebt = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _delbt = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _chngim = null;
+public anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
+public static String _bmpfile = "";
+public SPDialogs.Msgbox3 _msg = null;
 public HF.Smart1.main _main = null;
-
+public HF.Smart1.general _general = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-// The screen's content comes later. For now it opens empty.
+anywheresoftware.b4a.objects.collections.Map _plc = null;
+mostCurrent._bkim.Initialize(mostCurrent.activityBA,"bkim");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkim.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._bkim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._bkim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gears2.jpg").getObject()));
+mostCurrent._menulab.Initialize(mostCurrent.activityBA,"menulab");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._menulab.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._menulab.setTextSize((float) (mostCurrent._main._ftsize5));
+mostCurrent._menulab.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+mostCurrent._menulab.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),(int[]) anywheresoftware.b4a.keywords.Common.Null);
+mostCurrent._gd.setCornerRadius((float) (50));
+// The four fields of plcn.cnf, one under the other: N: name, P: local address, S: SIM number, I: Internet host.
+_fieldadd(mostCurrent._plcedtn,"plcedtn",(int) (11));
+_fieldadd(mostCurrent._plcedtp,"plcedtp",(int) (20));
+_fieldadd(mostCurrent._plcedts,"plcedts",(int) (29));
+_fieldadd(mostCurrent._plcedti,"plcedti",(int) (38));
+mostCurrent._plcim.Initialize(mostCurrent.activityBA,"plcim");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._plcim.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (28),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (48),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (44),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (44),mostCurrent.activityBA));
+mostCurrent._plcim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._plcim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"image1.png").getObject()));
+mostCurrent._chngim.Initialize(mostCurrent.activityBA,"chngim");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._chngim.getObject()),(int) (mostCurrent._plcim.getLeft()+mostCurrent._plcim.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)),(int) (mostCurrent._plcim.getTop()+mostCurrent._plcim.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
+mostCurrent._chngim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._chngim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"finger1.png").getObject()));
+mostCurrent._bkhome.Initialize(mostCurrent.activityBA,"bkhome");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkhome.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._bkhome.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"home2.png").getObject()));
+mostCurrent._bkhome.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._bkmenu.Initialize(mostCurrent.activityBA,"bkmenu");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bkmenu.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._bkmenu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"back2.png").getObject()));
+mostCurrent._bkmenu.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._savebt.Initialize(mostCurrent.activityBA,"savebt");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._savebt.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._savebt.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"save1.png").getObject()));
+mostCurrent._savebt.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._delbt.Initialize(mostCurrent.activityBA,"delbt");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._delbt.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (87),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA));
+mostCurrent._delbt.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cancel.png").getObject()));
+mostCurrent._delbt.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+// The delete button is only visible when editing an existing place.
+mostCurrent._delbt.setVisible(mostCurrent._main._edtdev);
+if (mostCurrent._main._edtdev) { 
+// Edit mode: the place record and its picture are loaded into the fields.
+_plc = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/plcn.cnf");
+mostCurrent._plcedtn.setText(BA.ObjectToCharSequence(_plc.Get((Object)("N:"))));
+mostCurrent._plcedtp.setText(BA.ObjectToCharSequence(_plc.Get((Object)("P:"))));
+mostCurrent._plcedts.setText(BA.ObjectToCharSequence(_plc.Get((Object)("S:"))));
+mostCurrent._plcedti.setText(BA.ObjectToCharSequence(_plc.Get((Object)("I:"))));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/home4.png")) { 
+mostCurrent._plcim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/home4.png").getObject()));
+ };
+ };
+if (mostCurrent._main._lan==0) { 
+mostCurrent._plcedtn.setHint("Enter Place name");
+mostCurrent._plcedtp.setHint("Local address (IP)");
+mostCurrent._plcedts.setHint("SIM number");
+mostCurrent._plcedti.setHint("Internet address");
+if (mostCurrent._main._edtdev) { 
+mostCurrent._menulab.setText(BA.ObjectToCharSequence("Edit Place No."+BA.NumberToString(mostCurrent._main._seln)+" :"));
+ }else {
+mostCurrent._menulab.setText(BA.ObjectToCharSequence("Add Place No."+BA.NumberToString(mostCurrent._main._seln)+" :"));
+ };
+ };
+if (mostCurrent._main._lan==1) { 
+mostCurrent._plcedtn.setHint("\u0646\u0627\u0645 \u0645\u06a9\u0627\u0646 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
+mostCurrent._plcedtp.setHint("\u0622\u062f\u0631\u0633 \u0645\u062d\u0644\u06cc (IP)");
+mostCurrent._plcedts.setHint("\u0634\u0645\u0627\u0631\u0647 \u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a");
+mostCurrent._plcedti.setHint("\u0622\u062f\u0631\u0633 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a\u06cc");
+if (mostCurrent._main._edtdev) { 
+mostCurrent._menulab.setText(BA.ObjectToCharSequence("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0645\u06a9\u0627\u0646 \u0634\u0645\u0627\u0631\u0647 "+BA.NumberToString(mostCurrent._main._seln)+" :"));
+ }else {
+mostCurrent._menulab.setText(BA.ObjectToCharSequence("\u0627\u0636\u0627\u0641\u0647 \u06a9\u0631\u062f\u0646 \u0645\u06a9\u0627\u0646 \u0634\u0645\u0627\u0631\u0647 "+BA.NumberToString(mostCurrent._main._seln)+" :"));
+ };
+ };
+return "";
+}
+/**
+ * Adds one rounded yellow edit field at the given top (in %y), as addfloor styles its name field.
+ */
+public static String  _fieldadd(anywheresoftware.b4a.objects.EditTextWrapper _edt,String _eventname,int _top) throws Exception{
+_edt.Initialize(mostCurrent.activityBA,_eventname);
+mostCurrent._activity.AddView((android.view.View)(_edt.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (_top),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
+_edt.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_edt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_edt.setTextSize((float) (mostCurrent._main._ftsize6));
+_edt.setBackground((android.graphics.drawable.Drawable)(mostCurrent._gd.getObject()));
+_edt.setColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _bkhome_click() throws Exception{
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
+return "";
+}
+public static String  _bkmenu_click() throws Exception{
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Setting");
+return "";
+}
+public static String  _chngim_click() throws Exception{
+_plcim_click();
+return "";
+}
+public static String  _choose1_result(boolean _success,String _dir,String _filename) throws Exception{
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
+if (_success) { 
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bmp.Initialize(_dir,_filename);
+// A new place has no folder yet; the picture waits in it as tmp.png until save.
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln));
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/tmp.png",anywheresoftware.b4a.keywords.Common.False);
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_out.Close();
+mostCurrent._bmpfile = "/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/tmp.png";
+mostCurrent._plcim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),mostCurrent._bmpfile).getObject()));
+ }else {
+if (mostCurrent._main._lan==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("No image selected!"),anywheresoftware.b4a.keywords.Common.True);
+ };
+if (mostCurrent._main._lan==1) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062a\u0635\u0648\u06cc\u0631\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0634\u062f!"),anywheresoftware.b4a.keywords.Common.True);
+};
+ };
+return "";
+}
+/**
+ * Deletes the place folder and moves each later place folder down by one, so folders stay
+ * plc0..plc(n-1): Setting and general take a tile's position for the folder number.
+ */
+public static String  _delbt_click() throws Exception{
+int _answrmsg = 0;
+int _k = 0;
+_answrmsg = 0;
+if (mostCurrent._main._lan==0) { 
+_answrmsg = mostCurrent._msg.Show(BA.ObjectToCharSequence("Clear all Place data?"),BA.ObjectToCharSequence("Caution:"),BA.ObjectToCharSequence("Yes"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("No"),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete1.png").getObject()),mostCurrent.activityBA);
+ };
+if (mostCurrent._main._lan==1) { 
+_answrmsg = mostCurrent._msg.Show(BA.ObjectToCharSequence("\u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f \u0645\u06cc\u062e\u0648\u0627\u0647\u06cc\u062f \u062a\u0645\u0627\u0645 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u06cc\u0646 \u0645\u06a9\u0627\u0646 \u0631\u0627 \u067e\u0627\u06a9 \u06a9\u0646\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u0627\u062e\u0637\u0627\u0631:"),BA.ObjectToCharSequence("\u0628\u0644\u0647"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("\u062e\u06cc\u0631"),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete1.png").getObject()),mostCurrent.activityBA);
+};
+if (_answrmsg==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+mostCurrent._general._deletedirdefaultexternal(mostCurrent.activityBA,"/User/plc"+BA.NumberToString(mostCurrent._main._seln));
+{
+final int step1 = 1;
+final int limit1 = (int) (100);
+_k = (int) (mostCurrent._main._seln+1) ;
+for (;_k <= limit1 ;_k = _k + step1 ) {
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(_k)+"/plcn.cnf")) { 
+mostCurrent._general._renamefolder(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/User","plc"+BA.NumberToString(_k),"plc"+BA.NumberToString(_k-1));
+ };
+ }
+};
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Setting");
+ }else if(_answrmsg==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+if (mostCurrent._main._lan==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Clearing Cancled."),anywheresoftware.b4a.keywords.Common.False);
+ };
+if (mostCurrent._main._lan==1) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0633\u062a\u0648\u0631 \u0644\u063a\u0648 \u0634\u062f."),anywheresoftware.b4a.keywords.Common.False);
+};
+ };
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._bkim = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._plcim = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._bkhome = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._bkmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._savebt = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._delbt = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._chngim = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._plcedtn = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._plcedtp = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._plcedts = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._plcedti = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._menulab = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
+mostCurrent._bmpfile = "";
+mostCurrent._msg = new SPDialogs.Msgbox3();
+return "";
+}
+public static String  _plcim_click() throws Exception{
+_chooser.Initialize("Choose1");
+if (mostCurrent._main._lan==0) { 
+_chooser.Show(processBA,"image/*","Choose image");
+ };
+if (mostCurrent._main._lan==1) { 
+_chooser.Show(processBA,"image/*","\u062a\u0635\u0648\u06cc\u0631 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f");
+};
 return "";
 }
 public static String  _process_globals() throws Exception{
+_chooser = new anywheresoftware.b4a.phone.Phone.ContentChooser();
+return "";
+}
+/**
+ * Writes plcn.cnf (N:, P:, S:, I:) and home4.png into /User/plc<seln>/, creating the folder when
+ * missing, then goes back to Setting.
+ */
+public static String  _savebt_click() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _plc = null;
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln));
+// An empty name is stored as a fixed "no name" text in the active language.
+if (mostCurrent._plcedtn.getText().equals("")) { 
+if (mostCurrent._main._lan==0) { 
+mostCurrent._plcedtn.setText(BA.ObjectToCharSequence("No Name"));
+ };
+if (mostCurrent._main._lan==1) { 
+mostCurrent._plcedtn.setText(BA.ObjectToCharSequence("\u0628\u062f\u0648\u0646 \u0646\u0627\u0645"));
+ };
+ };
+_plc = new anywheresoftware.b4a.objects.collections.Map();
+_plc.Initialize();
+_plc.Put((Object)("N:"),(Object)(mostCurrent._plcedtn.getText()));
+_plc.Put((Object)("P:"),(Object)(mostCurrent._plcedtp.getText()));
+_plc.Put((Object)("S:"),(Object)(mostCurrent._plcedts.getText()));
+_plc.Put((Object)("I:"),(Object)(mostCurrent._plcedti.getText()));
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/plcn.cnf",_plc);
+// The chosen picture becomes home4.png; a new place without one gets the default picture, an
+// edited place keeps its own.
+if ((mostCurrent._bmpfile).equals("") == false) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),mostCurrent._bmpfile,anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/home4.png");
+ }else if(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/home4.png") == false) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"image1.png",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/home4.png");
+ };
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Setting");
 return "";
 }
 }

@@ -450,8 +450,8 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _menuim = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _bkhome = null;
 public anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 /**
- * A static counter shared by nearly every routine here, including the sliding menus. Each routine
- * resets it before its loop, so its value does not survive a call into another routine.
+ * A static counter shared by nearly every routine here. Each routine resets it before its loop, so
+ * its value does not survive a call into another routine. The sliding menus keep their own _i.
  */
 public static int _i = 0;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _sv1 = null;
@@ -918,6 +918,7 @@ HF.Smart1.setting parent;
 anywheresoftware.b4a.objects.PanelWrapper _panel;
 String _grav;
 int _speed;
+int _i = 0;
 int _j = 0;
 int step4;
 int limit4;
@@ -1002,9 +1003,8 @@ break;
     }
 }
 /**
- * Recursive copy in which every copied file and folder name gets an "A" prefix. For example,
- * "x.png" and "sub/y.png" become "Ax.png" and "Asub/Ay.png". The target is created if missing, so
- * an empty source yields just the empty target.
+ * Recursive copy that keeps the file and folder names. The target is created if missing, so an
+ * empty source yields just the empty target.
  */
 public static String  _copyfolder(String _source,String _target) throws Exception{
 anywheresoftware.b4a.objects.collections.List _filenames = null;
@@ -1014,7 +1014,6 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 anywheresoftware.b4a.keywords.Common.File.MakeDir(_target,"");};
 _filenames = anywheresoftware.b4a.keywords.Common.File.ListFiles(_source);
 _n = 0;
-// copied entries get an "A" prefix
 {
 final int step4 = 1;
 final int limit4 = (int) (_filenames.getSize()-1);
@@ -1022,9 +1021,9 @@ _n = 0 ;
 for (;_n <= limit4 ;_n = _n + step4 ) {
 _fname = BA.ObjectToString(_filenames.Get(_n));
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_source,_fname)) { 
-_copyfolder(anywheresoftware.b4a.keywords.Common.File.Combine(_source,_fname),anywheresoftware.b4a.keywords.Common.File.Combine(_target,"A"+_fname));
+_copyfolder(anywheresoftware.b4a.keywords.Common.File.Combine(_source,_fname),anywheresoftware.b4a.keywords.Common.File.Combine(_target,_fname));
  }else {
-anywheresoftware.b4a.keywords.Common.File.Copy(_source,_fname,_target,("A"+_fname));
+anywheresoftware.b4a.keywords.Common.File.Copy(_source,_fname,_target,_fname);
  };
  }
 };
@@ -1430,7 +1429,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"AddDevice");
  }else {
 if ((mostCurrent._main._menuactst).equals("BuildPlaceFile")) { 
 _z = new ABZipUnzip();
-// TmpFiles1 is created, emptied, filled with the A-prefixed copy, zipped to Place.hfs in the
+// TmpFiles1 is created, emptied, filled with a copy of the place, zipped to Place.hfs in the
 // external root, and emptied again. Emptying it first keeps files from an earlier build out of the
 // archive.
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"User/TmpFiles");
@@ -1599,6 +1598,7 @@ HF.Smart1.setting parent;
 anywheresoftware.b4a.objects.PanelWrapper _panel;
 String _grav;
 int _speed;
+int _i = 0;
 int _j = 0;
 int _k = 0;
 int step5;

@@ -282,14 +282,35 @@ public class Host {
 
     /** Modal dialogs wait in a nested loop: the answer waits in the looper for the dialog to show. */
     private void arm() {
+        if (!choices.isEmpty()) // a file dialog (clsexplorer): tap the row named as the file, then its OK
+            anywheresoftware.b4a.BA.handler.post(new Runnable() {
+                int tries = 100;
+                public void run() {
+                    Dialog d = ShadowDialog.getLatestDialog();
+                    View f = d != null && d.isShowing() && !choices.isEmpty() ? find(d.getWindow().getDecorView(), choices.peek().getName().toLowerCase()) : null;
+                    if (f != null) {
+                        choices.poll();
+                        f.performClick();
+                        find(d.getWindow().getDecorView(), "btnok").performClick();
+                    } else if (!choices.isEmpty() && --tries > 0)
+                        anywheresoftware.b4a.BA.handler.post(this);
+                }
+            });
         if (answers.isEmpty())
             return;
         Runnable r = new Runnable() {
             int tries = 100;
             public void run() {
                 Dialog d = ShadowDialog.getLatestDialog();
+                View b = d != null && d.isShowing() && !answers.isEmpty() && !(d instanceof android.app.AlertDialog)
+                        ? find(d.getWindow().getDecorView(), answers.peek() == POSITIVE ? "btnok" : "btncancel") : null;
                 if (d instanceof android.app.AlertDialog && d.isShowing() && !answers.isEmpty()) {
                     ((android.app.AlertDialog) d).getButton(answers.poll()).performClick();
+                } else if (b != null) { // a file dialog closes at once: the next answer waits for the next dialog
+                    answers.poll();
+                    b.performClick();
+                    tries = 100;
+                    anywheresoftware.b4a.BA.handler.post(this);
                 } else if (!answers.isEmpty() && --tries > 0) {
                     anywheresoftware.b4a.BA.handler.post(this);
                 }

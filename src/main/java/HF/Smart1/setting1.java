@@ -808,7 +808,7 @@ mostCurrent._sv1.getPanel().setHeight(mostCurrent._btn[_i].getTop()+anywheresoft
 };
 return "";
 }
-// copies the folder tree, prefixing every copied entry name with "A"
+// copies the folder tree, keeping the names
 public static String  _copyfolder(String _filefrom,String _fileto) throws Exception{
 int _i1 = 0;
 anywheresoftware.b4a.objects.collections.List _listf = null;
@@ -822,10 +822,9 @@ final int limit3 = (int) (_listf.getSize()-1);
 _i1 = (int) (0) ;
 for (;_i1 <= limit3 ;_i1 = _i1 + step3 ) {
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_filefrom,BA.ObjectToString(_listf.Get(_i1)))) { 
-// The "A" prefix applies at every level: plc3/img/x.png lands at TmpFiles1/Aimg/Ax.png.
-_copyfolder(anywheresoftware.b4a.keywords.Common.File.Combine(_filefrom,BA.ObjectToString(_listf.Get(_i1))),anywheresoftware.b4a.keywords.Common.File.Combine(_fileto,"A"+BA.ObjectToString(_listf.Get(_i1))));
+_copyfolder(anywheresoftware.b4a.keywords.Common.File.Combine(_filefrom,BA.ObjectToString(_listf.Get(_i1))),anywheresoftware.b4a.keywords.Common.File.Combine(_fileto,BA.ObjectToString(_listf.Get(_i1))));
  }else {
-anywheresoftware.b4a.keywords.Common.File.Copy(_filefrom,BA.ObjectToString(_listf.Get(_i1)),_fileto,"A"+BA.ObjectToString(_listf.Get(_i1)));
+anywheresoftware.b4a.keywords.Common.File.Copy(_filefrom,BA.ObjectToString(_listf.Get(_i1)),_fileto,BA.ObjectToString(_listf.Get(_i1)));
  };
  }
 };
@@ -1184,8 +1183,6 @@ ABZipUnzip _ab = new ABZipUnzip();
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"User/TmpFiles");
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"User/TmpFiles1");
 _deletefolder(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/User/TmpFiles1");
-// Copied with the "A" prefix on every file and folder name, and that prefixed tree is what gets
-// zipped.
 _copyfolder(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/User/plc"+BA.NumberToString(mostCurrent._main._seln),anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/User/TmpFiles1");
 _ab.ABZipDirectory(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/User/TmpFiles1/",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Place.hfs");
 // Removes the temporary copy after zipping; the TmpFiles1 folder itself remains.
@@ -1216,9 +1213,11 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Floor.cnf")) { 
 _map1 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Floor.cnf");
 mostCurrent._main._floornum = (int) (BA.ObjectToNumber(_map1.Get((Object)("FlNum"))));
+mostCurrent._main._floorfile = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"AddRoom");
  }else {
 mostCurrent._main._floornum = (int) (0);
+mostCurrent._main._floorfile = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"AddRoom");
  };
  }else if((mostCurrent._main._menuactst).equals("AddFloor")) { 

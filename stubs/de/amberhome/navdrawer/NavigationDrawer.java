@@ -3,6 +3,7 @@ package de.amberhome.navdrawer;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,8 +47,29 @@ public class NavigationDrawer {
 
     /** Lays the content out over the whole area and each drawer at its edge. */
     private final class DrawerRoot extends ViewGroup {
+        private float downX = -1;
+
         DrawerRoot(Context context) {
             super(context);
+        }
+
+        /** A drag that starts at the left or right edge opens the drawer of that edge. */
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent e) {
+            int edge = (int) (20 * getResources().getDisplayMetrics().density);
+            if (e.getAction() == MotionEvent.ACTION_DOWN)
+                downX = e.getX() < edge || e.getX() > getWidth() - edge ? e.getX() : -1;
+            else if (downX >= 0 && e.getAction() != MotionEvent.ACTION_CANCEL && Math.abs(e.getX() - downX) > edge) {
+                OpenDrawer2(downX < edge ? Gravity.LEFT : Gravity.RIGHT);
+                downX = -1;
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent e) {
+            return onInterceptTouchEvent(e) || downX >= 0;
         }
 
         @Override

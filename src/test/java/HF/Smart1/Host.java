@@ -260,12 +260,16 @@ public class Host {
         return settle();
     }
 
-    public Host touch(String event, float x, float y) {
+    /** A touch at x, y of the view; with x2, y2 a drag from there to there. */
+    public Host touch(String event, float x, float y, float... to) {
         arm();
         View v = need(event);
+        float x2 = to.length > 1 ? to[0] : x, y2 = to.length > 1 ? to[1] : y;
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (to.length > 1)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 25, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x2, y2, 0));
         return settle();
     }
 
@@ -305,6 +309,17 @@ public class Host {
                         anywheresoftware.b4a.BA.handler.post(this);
                 }
             });
+        anywheresoftware.b4a.BA.handler.post(new Runnable() { // a modal dialog that nothing answers would wait for ever
+            int tries = 100;
+            public void run() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing() && answers.isEmpty() && choices.isEmpty() && java.util.Arrays.stream(
+                        new Throwable().getStackTrace()).anyMatch(e -> e.getMethodName().equals("waitFor")))
+                    throw new IllegalStateException("a dialog waits for an answer (give answer before the step): " + texts());
+                if (--tries > 0)
+                    anywheresoftware.b4a.BA.handler.post(this);
+            }
+        });
         if (answers.isEmpty())
             return;
         Runnable r = new Runnable() {

@@ -40,7 +40,8 @@ public class Launch {
                     case "item": h.item(w[1], Integer.parseInt(w[2])); break;
                     case "touch": {
                         String[] xy = w[2].split("\\s+");
-                        h.touch(w[1], Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                        float[] to = xy.length > 3 ? new float[] { Float.parseFloat(xy[2]), Float.parseFloat(xy[3]) } : new float[0];
+                        h.touch(w[1], Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), to);
                         break;
                     }
                     case "answer":

@@ -49,6 +49,7 @@ public class Host {
     final List<ActivityController<? extends Activity>> live = new ArrayList<>();
     final ArrayDeque<Integer> answers = new ArrayDeque<>();
     final ArrayDeque<File> choices = new ArrayDeque<>();
+    Dialog answered;
     int toasts;
 
     private static Host last;
@@ -302,6 +303,7 @@ public class Host {
                     Dialog d = ShadowDialog.getLatestDialog();
                     View f = d != null && d.isShowing() && !choices.isEmpty() ? find(d.getWindow().getDecorView(), choices.peek().getName().toLowerCase()) : null;
                     if (f != null) {
+                        answered = d;
                         choices.poll();
                         f.performClick();
                         find(d.getWindow().getDecorView(), "btnok").performClick();
@@ -313,7 +315,7 @@ public class Host {
             int tries = 100;
             public void run() {
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing() && answers.isEmpty() && choices.isEmpty() && java.util.Arrays.stream(
+                if (d != null && d.isShowing() && d != answered && answers.isEmpty() && choices.isEmpty() && java.util.Arrays.stream(
                         new Throwable().getStackTrace()).anyMatch(e -> e.getMethodName().equals("waitFor")))
                     throw new IllegalStateException("a dialog waits for an answer (give answer before the step): " + texts());
                 if (--tries > 0)
@@ -329,8 +331,10 @@ public class Host {
                 View b = d != null && d.isShowing() && !answers.isEmpty() && !(d instanceof android.app.AlertDialog)
                         ? find(d.getWindow().getDecorView(), answers.peek() == POSITIVE ? "btnok" : "btncancel") : null;
                 if (d instanceof android.app.AlertDialog && d.isShowing() && !answers.isEmpty()) {
+                    answered = d; // its button's listener runs in a later message
                     ((android.app.AlertDialog) d).getButton(answers.poll()).performClick();
                 } else if (b != null) { // a file dialog closes at once: the next answer waits for the next dialog
+                    answered = d;
                     answers.poll();
                     b.performClick();
                     tries = 100;

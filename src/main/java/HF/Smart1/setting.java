@@ -450,8 +450,8 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _menuim = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _bkhome = null;
 public anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 /**
- * A static counter shared by nearly every routine here. Each routine resets it before its loop, so
- * its value does not survive a call into another routine. The sliding menus keep their own _i.
+ * A static counter shared by nearly every routine here, including the sliding menus. Each routine
+ * resets it before its loop, so its value does not survive a call into another routine.
  */
 public static int _i = 0;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _sv1 = null;
@@ -918,7 +918,6 @@ HF.Smart1.setting parent;
 anywheresoftware.b4a.objects.PanelWrapper _panel;
 String _grav;
 int _speed;
-int _i = 0;
 int _j = 0;
 int step4;
 int limit4;
@@ -1447,6 +1446,7 @@ if (mostCurrent._main._lan==0) {
 _i = mostCurrent._msg.Show(BA.ObjectToCharSequence("Successfully Done.Do you want send file to another?"),BA.ObjectToCharSequence("OK."),BA.ObjectToCharSequence("Yes"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("No"),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gconfuse.png").getObject()),mostCurrent.activityBA);};
 if (mostCurrent._main._lan==1) { 
 _i = mostCurrent._msg.Show(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0641\u0627\u06cc\u0644 \u0631\u0627 \u0628\u0631\u0627\u06cc \u06a9\u0633\u06cc \u0628\u0641\u0631\u0633\u062a\u06cc\u062f\u061f"),BA.ObjectToCharSequence("\u0639\u0645\u0644\u06cc\u0627\u062a \u0645\u0648\u0641\u0642"),BA.ObjectToCharSequence("\u0628\u0644\u0647"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("\u062e\u06cc\u0631"),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gconfuse.png").getObject()),mostCurrent.activityBA);};
+mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
  }else {
 if ((mostCurrent._main._menuactst).equals("RoomEdit")) { 
@@ -1598,7 +1598,6 @@ HF.Smart1.setting parent;
 anywheresoftware.b4a.objects.PanelWrapper _panel;
 String _grav;
 int _speed;
-int _i = 0;
 int _j = 0;
 int _k = 0;
 int step5;

@@ -1197,6 +1197,7 @@ _i = mostCurrent._msg.Show(anywheresoftware.b4a.keywords.Common.ObjectToCharSequ
 if (mostCurrent._main._lan==1) { 
 _i = mostCurrent._msg.Show(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0641\u0627\u06cc\u0644 \u0631\u0627 \u0628\u0631\u0627\u06cc \u06a9\u0633\u06cc \u0628\u0641\u0631\u0633\u062a\u06cc\u062f\u061f"),anywheresoftware.b4a.keywords.Common.ObjectToCharSequence("\u0639\u0645\u0644\u06cc\u0627\u062a \u0645\u0648\u0641\u0642"),anywheresoftware.b4a.keywords.Common.ObjectToCharSequence("\u0628\u0644\u0647"),anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.ObjectToCharSequence("\u062e\u06cc\u0631"),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gconfuse.png").getObject()),mostCurrent.activityBA);};
 // Runs activity_create again, which adds a new set of views and opens the drawer again.
+mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
  }else {
 // For every remaining state this activity finishes before the target activity opens.

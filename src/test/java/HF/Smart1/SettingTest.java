@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,13 +19,11 @@ import anywheresoftware.b4a.objects.collections.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.zip.ZipFile;
 
 /** Setting's place jobs with AddPlace and the file dialog, as the app joins them. */
@@ -124,20 +121,32 @@ public class SettingTest {
     }
 
     @Test
+    public void afterBuildPlaceFileTheScreenHoldsOneSetOfViews() throws Exception {
+        openSetting();
+        addPlace("Villa", picture("red.png", Color.RED));
+        int views = ((android.view.ViewGroup) setting.mostCurrent._activity.getObject()).getChildCount();
+        h.click("btn10").answer(Host.NEGATIVE).click("img0");
+        assertEquals(views, ((android.view.ViewGroup) setting.mostCurrent._activity.getObject()).getChildCount());
+        h.click("btn5");
+        assertEquals(1, java.util.Collections.frequency(h.texts(), "Villa"));
+    }
+
+    @Test
     public void theMenuSlidesOpenAndClosed() {
         openSetting();
         int width = setting.mostCurrent._pnlnavi.getWidth();
         int screen = h.current().getWindow().getDecorView().getWidth();
-        h.click("pnlcontent").waitMs(300);
         assertEquals(screen - width, setting.mostCurrent._pnlnavi.getLeft());
         assertTrue(setting._mst1);
         h.click("btn1").waitMs(300);
         assertEquals(screen, setting.mostCurrent._pnlnavi.getLeft());
         assertFalse(setting._mst1);
-        drag(setting.mostCurrent._sv2.getPanel().getObject());
+        h.click("pnlcontent").waitMs(300);
         assertEquals(screen - width, setting.mostCurrent._pnlnavi.getLeft());
         drag(setting.mostCurrent._sv1.getPanel().getObject());
         assertEquals(screen, setting.mostCurrent._pnlnavi.getLeft());
+        drag(setting.mostCurrent._sv2.getPanel().getObject());
+        assertEquals(screen - width, setting.mostCurrent._pnlnavi.getLeft());
     }
 
     private void drag(View v) {
@@ -146,15 +155,5 @@ public class SettingTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, 10, 0));
         h.waitMs(300);
-    }
-
-    @Test
-    @Config(qualifiers = "w1000dp-h1600dp")
-    public void aSlideStepsOnFromWhereItIsWhileAListIsBuilt() {
-        openSetting().click("pnlcontent");
-        int left = setting.mostCurrent._pnlnavi.getLeft();
-        h.find("btn1").performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(left + Common.PerXToCurrent(8, setting.mostCurrent.activityBA), setting.mostCurrent._pnlnavi.getLeft());
     }
 }

@@ -520,7 +520,7 @@ _floorm = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a
 mostCurrent._main._floornum = (int) (BA.ObjectToNumber(_floorm.Get((Object)("FlNum"))));
 // The fixed prefixes such as "Lobby Floor - " and their second-language forms are how _chkrooms
 // and _savebt_click recover the floor key, so they must not change on their own. Floors are listed
-// in the order LF, GF, PF, then 1F to 6F.
+// in the order LF, GF, PF, then 1F to 6F, then 1F- to 3F- (the -1 to -3 floors).
 _x = (int) (0);
 // Each floor with a non-empty name in Floor.cnf becomes a spinner entry.
 if ((_floorm.Get((Object)("LF"))).equals("") == false) { 
@@ -602,6 +602,33 @@ mostCurrent._floorsel.Add("+6 Floor - "+BA.ObjectToString(_floorm.Get((Object)("
  };
 if (mostCurrent._main._lan==1) { 
 mostCurrent._floorsel.Add("طبقه +6 - "+BA.ObjectToString(_floorm.Get((Object)("6F"))));
+ };
+ };
+if ((_floorm.Get((Object)("1F-"))).equals("") == false) { 
+_x = (int) (_x+1);
+if (mostCurrent._main._lan==0) { 
+mostCurrent._floorsel.Add("-1 Floor - "+BA.ObjectToString(_floorm.Get((Object)("1F-"))));
+ };
+if (mostCurrent._main._lan==1) { 
+mostCurrent._floorsel.Add("طبقه -1 - "+BA.ObjectToString(_floorm.Get((Object)("1F-"))));
+ };
+ };
+if ((_floorm.Get((Object)("2F-"))).equals("") == false) { 
+_x = (int) (_x+1);
+if (mostCurrent._main._lan==0) { 
+mostCurrent._floorsel.Add("-2 Floor - "+BA.ObjectToString(_floorm.Get((Object)("2F-"))));
+ };
+if (mostCurrent._main._lan==1) { 
+mostCurrent._floorsel.Add("طبقه -2 - "+BA.ObjectToString(_floorm.Get((Object)("2F-"))));
+ };
+ };
+if ((_floorm.Get((Object)("3F-"))).equals("") == false) { 
+_x = (int) (_x+1);
+if (mostCurrent._main._lan==0) { 
+mostCurrent._floorsel.Add("-3 Floor - "+BA.ObjectToString(_floorm.Get((Object)("3F-"))));
+ };
+if (mostCurrent._main._lan==1) { 
+mostCurrent._floorsel.Add("طبقه -3 - "+BA.ObjectToString(_floorm.Get((Object)("3F-"))));
  };
  };
 // Fills the room spinner for whichever floor is selected first.

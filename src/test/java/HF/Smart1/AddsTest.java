@@ -301,4 +301,17 @@ public class AddsTest {
         assertEquals(setting.class, h.current().getClass());
         assertEquals("[Hall, !N$A192B168C1D20$Da.cnf]", list("GF!room1.cnf"));
     }
+
+    @Test
+    public void addDeviceToRoomOffersTheMinusOneFloor() throws Exception {
+        threeFloors();
+        addRoom(1, "Kitchen", red);
+        addRoom(2, "Store", green);
+        addDevice("Lamp", "192", "168", "1", "20", "80");
+        h.click("savebt");
+        setting("btn4").item("devicesel", 0).item("floorsel", 2);
+        assertEquals("-1 Floor - Cellar", ((android.widget.Spinner) h.find("floorsel")).getSelectedItem());
+        h.click("savebt");
+        assertEquals("[Store, !N$A192B168C1D20$Da.cnf]", list("N1F!room0.cnf"));
+    }
 }

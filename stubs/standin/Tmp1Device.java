@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * A TMP1 thermostat on HTTP with Basic authentication: GET /DataAuto reports its state, /ON, /OFF and
  * /TimerON change its mode (0 off, 1 on, 2 on for the timer's minutes, then off).
- * Start: java stubs/devices/Tmp1Device.java PORT USER PASSWORD SERIAL
+ * Start: java stubs/standin/Tmp1Device.java PORT USER PASSWORD SERIAL
  */
 public class Tmp1Device {
     public final String host, user, password, serial;

@@ -49,6 +49,7 @@ public class Host {
     final List<ActivityController<? extends Activity>> live = new ArrayList<>();
     final ArrayDeque<Integer> answers = new ArrayDeque<>();
     final ArrayDeque<File> choices = new ArrayDeque<>();
+    final java.util.Set<Activity> stopped = new java.util.HashSet<>();
     Dialog answered;
     int toasts;
 
@@ -109,11 +110,11 @@ public class Host {
     @SuppressWarnings("unchecked")
     private void open(Class<?> cls, Intent intent) {
         Activity cur = current();
-        if (cur != null)
+        if (cur != null && !stopped.contains(cur))
             controllerOf(cur).pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<Activity>) cls, intent).setup();
         live.add(c);
-        if (cur != null && !cur.isFinishing())
+        if (cur != null && !cur.isFinishing() && stopped.add(cur))
             controllerOf(cur).stop();
     }
 
@@ -164,6 +165,8 @@ public class Host {
                     moved = true;
                 }
             }
+            if (current() != null && stopped.remove(current())) // the screen underneath comes back, as on a phone
+                controllerOf(current()).restart().resume();
             if (!choices.isEmpty() && current() != null) {
                 // Started intents are kept per application, so the result goes to the screen on top, which
                 // the picker had covered: paused, the result, then resumed, as on a phone.

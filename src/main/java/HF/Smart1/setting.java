@@ -1864,6 +1864,8 @@ _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 mostCurrent._img[_i].setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._lbl[_i].setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._lbl[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._img[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
  }
 };
 anywheresoftware.b4a.keywords.Common.LogImpl("83342344","Set Num:"+BA.NumberToString(mostCurrent._main._setn),0);

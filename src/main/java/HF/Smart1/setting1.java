@@ -1276,6 +1276,8 @@ for (;_i <= limit4 ;_i = _i + step4 ) {
 // All 51 slots are cleared first so entries from an earlier listing do not linger.
 mostCurrent._img[_i].setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._lbl[_i].setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._lbl[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._img[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
  }
 };
 {

@@ -314,4 +314,18 @@ public class AddsTest {
         h.click("savebt");
         assertEquals("[Store, !N$A192B168C1D20$Da.cnf]", list("N1F!room0.cnf"));
     }
+
+    @Test
+    public void thePlaceListAfterADeviceListShowsOnlyThePlaces() throws Exception {
+        addDevice("Lamp", "192", "168", "1", "20", "80");
+        h.click("savebt");
+        addDevice("Fan", "192", "168", "1", "21", "80");
+        h.click("savebt");
+        setting("btn8");
+        assertTrue(h.texts().containsAll(Arrays.asList("Lamp", "Fan")));
+        h.click("pnlcontent").click("btn2");
+        assertTrue(h.texts().contains("Home"));
+        assertFalse(h.texts().contains("null"));
+        assertEquals(1L, java.util.stream.IntStream.range(0, 51).filter(i -> setting.mostCurrent._img[i].getVisible()).count());
+    }
 }

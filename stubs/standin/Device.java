@@ -143,10 +143,14 @@ public abstract class Device {
         }
     }
 
+    /** Written whole to a new file that then takes the state file's place, so a reader never sees half of it. */
     private synchronized void save() throws IOException {
-        try (Writer w = new FileWriter(stateFile, StandardCharsets.UTF_8)) {
+        File tmp = new File(stateFile.getPath() + ".new");
+        try (Writer w = new FileWriter(tmp, StandardCharsets.UTF_8)) {
             state.store(w, getClass().getSimpleName() + " state");
         }
+        java.nio.file.Files.move(tmp.toPath(), stateFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING,
+                java.nio.file.StandardCopyOption.ATOMIC_MOVE);
     }
 
     protected String get(String key) {

@@ -131,9 +131,11 @@ public class FtpDis1Test {
     private void set(String key, String value) throws Exception {
         Properties p = deviceState();
         p.setProperty(key, value);
-        try (FileWriter w = new FileWriter(state)) {
+        File tmp = new File(state.getPath() + ".new");
+        try (FileWriter w = new FileWriter(tmp)) {
             p.store(w, null);
         }
+        java.nio.file.Files.move(tmp.toPath(), state.toPath(), java.nio.file.StandardCopyOption.ATOMIC_MOVE); // the device never reads half a file
     }
 
     private Object dial(String field) throws Exception {

@@ -303,6 +303,19 @@ public class AddsTest {
     }
 
     @Test
+    public void addDeviceToRoomOnAFloorWithoutRoomsWarnsAndSavesNothing() throws Exception {
+        addFloor(6, "Home", red);
+        addDevice("Lamp", "192", "168", "1", "20", "80");
+        h.click("savebt");
+        h.click("btn4").answer(Host.POSITIVE).click("img0");
+        assertEquals(adddevicetoroom.class, h.current().getClass());
+        assertEquals(0, ((android.widget.Spinner) h.find("roomsel")).getCount());
+        h.answer(Host.POSITIVE).click("savebt");
+        assertEquals(setting.class, h.current().getClass());
+        assertFalse(has("GF!room0.cnf"));
+    }
+
+    @Test
     public void addDeviceToRoomOffersTheMinusOneFloor() throws Exception {
         threeFloors();
         addRoom(1, "Kitchen", red);

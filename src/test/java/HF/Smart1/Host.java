@@ -112,6 +112,7 @@ public class Host {
         Activity cur = current();
         if (cur != null && !stopped.contains(cur))
             controllerOf(cur).pause();
+        arm(); // a dialog in the new screen's create is answered or stopped as well
         ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<Activity>) cls, intent).setup();
         live.add(c);
         if (cur != null && !cur.isFinishing() && stopped.add(cur))

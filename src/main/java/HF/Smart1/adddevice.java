@@ -65,6 +65,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _delbt = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _chngimon = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _chngimof = null;
 public anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
+public int _devseln = 0;
 public anywheresoftware.b4a.specci48.spdialogs.SPDialogs.Msgbox3 _msg = null;
 public HF.Smart1.main _main = null;
 public HF.Smart1.starter _starter = null;
@@ -575,13 +576,15 @@ mostCurrent._devimofflab.setText(BA.ObjectToCharSequence("\u062a\u0635\u0648\u06
  };
 mostCurrent._devserlab.setText(BA.ObjectToCharSequence("-"));
 if ((mostCurrent._main._menuactst).equals("DeviceEdit1")) { 
-mostCurrent._main._deviceseln = (int) (mostCurrent._main._deviceseln-1);
+// Setting counts the tapped device from 1. The index is kept in this screen, so a new create (a
+// rotation) reads the same device again.
+mostCurrent._devseln = (int) (mostCurrent._main._deviceseln-1);
 mostCurrent._delbt.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._devnedt.setText(BA.ObjectToCharSequence(mostCurrent._main._devicelist.Get(mostCurrent._main._deviceseln)));
-mostCurrent._devpedt.setText(BA.ObjectToCharSequence(mostCurrent._main._devicepassword.Get(mostCurrent._main._deviceseln)));
-mostCurrent._devuedt.setText(BA.ObjectToCharSequence(mostCurrent._main._deviceuser.Get(mostCurrent._main._deviceseln)));
+mostCurrent._devnedt.setText(BA.ObjectToCharSequence(mostCurrent._main._devicelist.Get(mostCurrent._devseln)));
+mostCurrent._devpedt.setText(BA.ObjectToCharSequence(mostCurrent._main._devicepassword.Get(mostCurrent._devseln)));
+mostCurrent._devuedt.setText(BA.ObjectToCharSequence(mostCurrent._main._deviceuser.Get(mostCurrent._devseln)));
 // the image file name holds the four IP parts between the markers $A, B, C, D and "Of"
-_devinfo = BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln));
+_devinfo = BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._devseln));
 mostCurrent._deviaedt.setText(BA.ObjectToCharSequence(_devinfo.substring((int) (_devinfo.indexOf("$A")+2),_devinfo.indexOf("B"))));
 mostCurrent._devibedt.setText(BA.ObjectToCharSequence(_devinfo.substring((int) (_devinfo.indexOf("B")+1),_devinfo.indexOf("C"))));
 mostCurrent._devicedt.setText(BA.ObjectToCharSequence(_devinfo.substring((int) (_devinfo.indexOf("C")+1),_devinfo.indexOf("D"))));
@@ -594,8 +597,8 @@ mostCurrent._deviportedt.setText(BA.ObjectToCharSequence(_rmap.Get((Object)("Por
 if (_rmap.ContainsKey((Object)("Ser:"))) { 
 mostCurrent._devserlab.setText(BA.ObjectToCharSequence(_rmap.Get((Object)("Ser:"))));
  };
-mostCurrent._devimof.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln))).getObject());
-mostCurrent._devimon.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject());
+mostCurrent._devimof.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._devseln))).getObject());
+mostCurrent._devimon.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._devseln))).getObject());
  };
 return "";
 }
@@ -719,9 +722,9 @@ _d = mostCurrent._msg.Show(BA.ObjectToCharSequence("Are you sure to delete devic
 if (mostCurrent._main._lan==1) { 
 _d = mostCurrent._msg.Show(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u0637\u0645\u0626\u0646\u06cc\u062f \u0645\u06cc\u062e\u0648\u0627\u0647\u06cc\u062f \u062f\u0633\u062a\u06af\u0627\u0647 \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f \u061f"),BA.ObjectToCharSequence("\u0627\u062e\u0637\u0627\u0631:"),BA.ObjectToCharSequence("\u0628\u0644\u0647"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("\u0628\u0627\u0632\u06af\u0634\u062a"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gconfuse.png").getObject(),mostCurrent.activityBA);};
 if (_d==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln)));
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)));
-_delfile = BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._devseln)));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._devseln)));
+_delfile = BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._devseln));
 _delfile = _delfile.replace("Of.png","$Da.cnf");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_delfile);
 mostCurrent._activity.Finish();

@@ -880,6 +880,10 @@ _roomlist = new anywheresoftware.b4a.objects.collections.Map();
 _roomlist.Initialize();
 _roomlist.Put((Object)("RN:"),(Object)(mostCurrent._main._roomnum));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_roomplace+"!rnum.cnf",_roomlist);
+// A room that moves in from another floor is the first room of this new list.
+if ((_roomplace+"!rnum.cnf").equals(mostCurrent._main._floorfile+".cnf") == false && (mostCurrent._main._floorfile).equals("") == false) { 
+_add = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
+ };
  };
 // RN grows by one for a new room or for a room moved in from another floor. An edit on the same
 // floor keeps the count.

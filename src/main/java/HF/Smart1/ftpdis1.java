@@ -1031,6 +1031,7 @@ _ftper = (int) (_ftper+1);
 if (_ftper>200) { 
 _ftpst = (int) (14);
 _ftp2.CloseNow();
+_ftptimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _ftptimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };

@@ -168,8 +168,8 @@ mostCurrent._main._plcsimlst.Initialize();
 mostCurrent._main._plcnamelst.Initialize();
 {
 final int step5 = 1;
-// This probes plc0 through plc100, which is 101 folders. _plclst stores a running position rather
-// than the folder number, so with only plc0 and plc5 present it holds 0 and 1.
+// This probes plc0 through plc100, which is 101 folders. _plclst stores the folder number, so with
+// only plc0 and plc5 present it holds 0 and 5.
 final int limit5 = (int) (100);
 _i = (int) (0) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
@@ -179,7 +179,7 @@ _m1 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.key
 mostCurrent._main._plciplst.Add(_m1.Get((Object)("P:")));
 mostCurrent._main._plcsimlst.Add(_m1.Get((Object)("S:")));
 mostCurrent._main._plcnamelst.Add(_m1.Get((Object)("N:")));
-mostCurrent._main._plclst.Add((Object)(_mm));
+mostCurrent._main._plclst.Add((Object)(_i));
 _mm = (int) (_mm+1);
  };
  }
@@ -281,7 +281,7 @@ _scan.InitializeContext(_ba.processBA == null ? _ba : _ba.processBA);
 _telefon = new anywheresoftware.b4j.object.JavaObject();
 _telefon.InitializeStatic("android.media.MediaScannerConnection");
 _et = _telefon.CreateEventFromUI(_ba.processBA != null ? _ba.processBA : _ba,"android.media.MediaScannerConnection.OnScanCompletedListener","ScanCompleted",anywheresoftware.b4a.keywords.Common.Null);
-_telefon.RunMethod("scanFile",new Object[]{(Object)(_scan.getObject()),(Object)(new String[]{_fileuri}),(Object)(new String[]{"image/jpeg"}),_et});
+_telefon.RunMethod("scanFile",new Object[]{(Object)(_scan.getObject()),(Object)(new String[]{_fileuri}),(Object)(new String[]{"image/png"}),_et});
  };
 return "";
 }

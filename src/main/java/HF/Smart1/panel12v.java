@@ -971,7 +971,9 @@ _tmpmap.Initialize();
 _tmpmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf");
 _key = "";
 _key = BA.NumberToString(_sblock)+":";
-// position 0 is the header view
+// position 0 is the header view, and the one after the last row the footer
+if (_position==0 || _position>mostCurrent._main._deviceser.getSize()) { 
+return "";};
 _serl = "";
 _serl = BA.ObjectToString(mostCurrent._main._deviceser.Get(_snum-1));
 if (_serl.length()<7) { 
@@ -1607,7 +1609,9 @@ mostCurrent._pmpanel = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String _jobdone(HF.Smart1.httpjob _job) throws Exception{
-_netst = (int) (1);
+// only the status poll (web2) answers the poll that the timer waits for
+if ((_job._jobname).equals("web2")) { 
+_netst = (int) (1);};
 if (_job._success) { 
 switch (BA.switchObjectToInt(_job._jobname,"web2","req1")) {
 case 0: {

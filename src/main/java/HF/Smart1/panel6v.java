@@ -691,6 +691,8 @@ public static String _buildback() throws Exception{
 int _i = 0;
 if (mostCurrent._pmpanel.IsInitialized()) { 
 mostCurrent._pmpanel.RemoveView();
+// a fresh wrapper, so the _buildback that create runs does not rebuild the screen again
+mostCurrent._pmpanel = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -953,6 +955,9 @@ _kv.Initialize();
 _kv = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel6V.cnf");
 _sd_order = BA.NumberToString(_sblock)+":";
  // the list has a header row, so list positions are shifted by one
+// the header (0) and the footer (after the last row) are not devices
+if (_position==0 || _position>mostCurrent._main._deviceser.getSize()) { 
+return "";};
 _serial = BA.ObjectToString(mostCurrent._main._deviceser.Get((int) (_position-1)));
 if (_serial.length()<7) { 
 if (mostCurrent._main._lan==0) { 
@@ -1479,7 +1484,9 @@ mostCurrent._pmpanel = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String _jobdone(httpjob _j) throws Exception{
-_netst = (int) (1);
+// only the status poll (web2) answers the poll that the timer waits for
+if ((_j._jobname).equals("web2")) { 
+_netst = (int) (1);};
 if (_j._success) { 
 switch (BA.switchObjectToInt(_j._jobname,"web2","req1")) {
 case 0:

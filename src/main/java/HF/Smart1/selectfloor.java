@@ -656,6 +656,16 @@ _j = (int) (9);
 _chkopentype();
 return "";
 }
+public static String  _img10_click() throws Exception{
+_j = (int) (10);
+_chkopentype();
+return "";
+}
+public static String  _img11_click() throws Exception{
+_j = (int) (11);
+_chkopentype();
+return "";
+}
 public static String  _lbl0_click() throws Exception{
 _j = (int) (0);
 _chkopentype();
@@ -703,6 +713,16 @@ return "";
 }
 public static String  _lbl9_click() throws Exception{
 _j = (int) (9);
+_chkopentype();
+return "";
+}
+public static String  _lbl10_click() throws Exception{
+_j = (int) (10);
+_chkopentype();
+return "";
+}
+public static String  _lbl11_click() throws Exception{
+_j = (int) (11);
 _chkopentype();
 return "";
 }

@@ -1167,6 +1167,8 @@ return "";
 public static String  _getallfoldershfs(anywheresoftware.b4a.objects.collections.List _out,String _folder,String _rootfolder) throws Exception{
 anywheresoftware.b4a.objects.collections.List _subfolders = null;
 String _subfolder = "";
+// Each call has its own loop counter, so the recursion below does not move the caller's.
+int _i = 0;
 _subfolders = anywheresoftware.b4a.keywords.Common.File.ListFiles(_folder);
 {
 final int step4 = 1;
@@ -1327,6 +1329,24 @@ mostCurrent._sv2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _openhandle();
 return "";
 }
+public static String  _img10_click() throws Exception{
+if ((mostCurrent._main._menuactst).equals("AddDevice") || (mostCurrent._main._menuactst).equals("AddRoom") || (mostCurrent._main._menuactst).equals("AddFloor") || (mostCurrent._main._menuactst).equals("AddDeviceToRoom") || (mostCurrent._main._menuactst).equals("DeviceEdit") || (mostCurrent._main._menuactst).equals("PlaceEdit") || (mostCurrent._main._menuactst).equals("RoomEdit") || (mostCurrent._main._menuactst).equals("FloorEdit") || (mostCurrent._main._menuactst).equals("BuildPlaceFile")) { 
+mostCurrent._main._seln = (int) (10);
+ };
+mostCurrent._main._deviceseln = (int) (11);
+mostCurrent._sv2.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_openhandle();
+return "";
+}
+public static String  _img11_click() throws Exception{
+if ((mostCurrent._main._menuactst).equals("AddDevice") || (mostCurrent._main._menuactst).equals("AddRoom") || (mostCurrent._main._menuactst).equals("AddFloor") || (mostCurrent._main._menuactst).equals("AddDeviceToRoom") || (mostCurrent._main._menuactst).equals("DeviceEdit") || (mostCurrent._main._menuactst).equals("PlaceEdit") || (mostCurrent._main._menuactst).equals("RoomEdit") || (mostCurrent._main._menuactst).equals("FloorEdit") || (mostCurrent._main._menuactst).equals("BuildPlaceFile")) { 
+mostCurrent._main._seln = (int) (11);
+ };
+mostCurrent._main._deviceseln = (int) (12);
+mostCurrent._sv2.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_openhandle();
+return "";
+}
 /**
  * Each caption forwards to the handler of the image tile with the same index.
  */
@@ -1370,18 +1390,28 @@ public static String  _lbl9_click() throws Exception{
 _img9_click();
 return "";
 }
+public static String  _lbl10_click() throws Exception{
+_img10_click();
+return "";
+}
+public static String  _lbl11_click() throws Exception{
+_img11_click();
+return "";
+}
 // acts on the selected tile according to the current menu action
 public static String  _openhandle() throws Exception{
 // Dispatches on menuactst. Some actions take two steps: DeviceEdit lists devices and switches to
-// DeviceEdit1, whose next tile click opens AddDevice. RoomEdit lists floors, or rooms when there
-// is no Floor.cnf, and steps through RoomEditFl1 and RoomEditDv1. FloorEdit lists floors, and
-// FloorEdit1 opens AddFloor. The other actions finish this screen and start their editor.
+// DeviceEdit1, whose next tile click opens AddDevice. RoomEdit lists floors and steps through
+// RoomEditFl1 and RoomEditDv1, or, when there is no Floor.cnf, lists rooms and goes to
+// RoomEditDv1. FloorEdit lists floors, and FloorEdit1 opens AddFloor. The other actions finish
+// this screen and start their editor.
 String _tmppref = "";
 anywheresoftware.b4a.objects.collections.Map _rmp = null;
 ABZipUnzip _z = null;
-// Before any action uses seln, the tile index it holds is replaced by the entry plclst holds at
-// that index.
-mostCurrent._main._seln = (int)(BA.ObjectToNumber(mostCurrent._main._plclst.Get(mostCurrent._main._seln)));
+// A tap on the place list leaves the tile index in seln, and it is replaced by the folder number
+// plclst holds at that index. The second steps keep the folder number the first step found.
+if ((mostCurrent._main._menuactst).equals("DeviceEdit1") == false && (mostCurrent._main._menuactst).equals("RoomEditFl1") == false && (mostCurrent._main._menuactst).equals("RoomEditDv1") == false && (mostCurrent._main._menuactst).equals("FloorEdit1") == false) { 
+mostCurrent._main._seln = (int)(BA.ObjectToNumber(mostCurrent._main._plclst.Get(mostCurrent._main._seln)));};
 if ((mostCurrent._main._menuactst).equals("DeviceEdit")) { 
 mostCurrent._title.setText(BA.ObjectToCharSequence("Choose Device For Edit :"));
 if (mostCurrent._main._lan==1) { 
@@ -1469,7 +1499,8 @@ mostCurrent._title.setText(BA.ObjectToCharSequence("\u0627\u062a\u0627\u0642 \u0
 mostCurrent._main._floornum = (int) (0);
 _floorfilesel();
 _sv2roomloadim();
-mostCurrent._main._menuactst = "RoomEditFl1";
+// The rooms are listed already, so the next tap opens the room.
+mostCurrent._main._menuactst = "RoomEditDv1";
  };
  }else {
 if ((mostCurrent._main._menuactst).equals("FloorEdit")) { 
@@ -1852,8 +1883,8 @@ return "";
 // lists every existing place folder (plc0..plc100)
 public static String  _sv2loadim() throws Exception{
 // For each folder from plc0 to plc100 that has plcn.cnf, takes the next tile, shows the "N:" value
-// as its caption and records the tile in plclst. Gaps between folders still give packed tiles:
-// plc0 and plc5 fill tiles 0 and 1.
+// as its caption and records the folder number in plclst. Gaps between folders still give packed
+// tiles: plc0 and plc5 fill tiles 0 and 1, and plclst holds 0 and 5.
 int _j = 0;
 anywheresoftware.b4a.objects.collections.Map _rmp = null;
 mostCurrent._main._plclst.Initialize();
@@ -1890,7 +1921,7 @@ mostCurrent._img[_j].setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbl[_j].setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbl[_j].BringToFront();
 mostCurrent._img[_j].BringToFront();
-mostCurrent._main._plclst.Add((Object)(_j));
+mostCurrent._main._plclst.Add((Object)(_i));
 _j = (int) (_j+1);
  };
  }

@@ -1131,8 +1131,9 @@ return "";
 public static String  _openhandle() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
-// map the tapped list position to the stored place number
-mostCurrent._main._seln = (int) (BA.ObjectToNumber(mostCurrent._main._plclst.Get(mostCurrent._main._seln)));
+// map the tapped list position to the stored place number; a tap on the device list keeps it
+if (mostCurrent._main._menuactst.equals("DeviceEdit1") == false) { 
+mostCurrent._main._seln = (int) (BA.ObjectToNumber(mostCurrent._main._plclst.Get(mostCurrent._main._seln)));};
 if (mostCurrent._main._menuactst.equals("DeviceEdit")) { 
 mostCurrent._title.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence("Choose Device For Edit :"));
 if (mostCurrent._main._lan==1) { 
@@ -1300,9 +1301,9 @@ _m = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keyw
 mostCurrent._lbl[_ii].setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(_m.Get((Object)("N:"))));
 mostCurrent._img[_ii].setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbl[_ii].setVisible(anywheresoftware.b4a.keywords.Common.True);
-// plclst holds the slot index _ii of each listed place, in the order the folders were found. A tap
-// on slot N is looked up through it in _openhandle.
-mostCurrent._main._plclst.Add((Object)(_ii));
+// plclst holds the folder number _i of each listed place, in the order the folders were found. A
+// tap on slot N is looked up through it in _openhandle.
+mostCurrent._main._plclst.Add((Object)(_i));
 _ii = (int) (_ii+1);
  };
  }

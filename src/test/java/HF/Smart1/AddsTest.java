@@ -205,6 +205,12 @@ public class AddsTest {
         assertEquals("[Kitchen, lamp$Da.cnf]", list("N1F!room1.cnf"));
         assertEquals(Color.RED, color("N1F!room1img.png"));
         assertEquals(Color.GREEN, color("N1F!room0img.png"));
+        new File(plc, "1F!rnum.cnf").delete(); // a floor whose room list is not written yet
+        setting("btn7").click("img0").click("img0").item("floorsel", 0).click("savebt");
+        assertEquals("0", String.valueOf(map("GF!rnum.cnf").Get("RN:")));
+        assertEquals("1", String.valueOf(map("1F!rnum.cnf").Get("RN:")));
+        assertEquals("Hall", map("1F!rnum.cnf").Get("0:"));
+        assertEquals("[Hall]", list("1F!room0.cnf"));
     }
 
     @Test
@@ -276,6 +282,9 @@ public class AddsTest {
         addDevice("Lamp", "192", "168", "1", "20", "80");
         h.choose(red).click("devimon").click("savebt");
         setting("btn8").click("img0");
+        assertEquals("Lamp", ((android.widget.EditText) h.find("devnedt")).getText().toString());
+        h.live.get(h.live.size() - 1).recreate(); // a rotation
+        h.settle();
         assertEquals("Lamp", ((android.widget.EditText) h.find("devnedt")).getText().toString());
         assertEquals("20", ((android.widget.EditText) h.find("devidedt")).getText().toString());
         assertEquals("80", ((android.widget.EditText) h.find("deviportedt")).getText().toString());

@@ -203,6 +203,20 @@ public class SelectTest {
     // ---- the rules the jobs rest on ----
 
     @Test
+    public void aPlaceAfterAGapAndItsTwelfthFloorOpen() throws Exception {
+        place(0, "Home");
+        place(5, "Shop");
+        floors(5, "6F", "a", "5F", "b", "4F", "c", "3F", "d", "2F", "e", "1F", "f", "GF", "g", "LF", "h", "PF", "i",
+                "1F-", "j", "2F-", "k", "3F-", "Vault");
+        map(5, "N3F!rnum.cnf", "RN:", "1", "0:", "Safe");
+        arc(1).click("lbl1");
+        assertEquals(5, main._seln);
+        h.click("img11");
+        assertEquals("N3F!rnum", main._floorfile);
+        assertEquals("[Choose the Room For Control :, Safe, HF Smart]", h.texts().toString());
+    }
+
+    @Test
     public void negativeFloorRoomsUseTheNPrefixedFilesAndPersianTexts() throws Exception {
         place(0, "Home");
         String d20 = device(0, 20, "Heater", "SN200001");

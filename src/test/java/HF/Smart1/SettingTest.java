@@ -87,6 +87,33 @@ public class SettingTest {
     }
 
     @Test
+    public void aPlaceAfterAGapOpensItsOwnDataDevicesAndTwelfthFloor() throws Exception {
+        for (int n : new int[] { 0, 5 }) {
+            place(n, "").mkdirs();
+            Map m = new Map();
+            m.Initialize();
+            m.Put("N:", n == 0 ? "Villa" : "Office");
+            Common.File.WriteMap(place(n, "").getPath(), "plcn.cnf", m);
+        }
+        Map f = new Map();
+        f.Initialize();
+        f.Put("FlNum", "12");
+        for (String k : new String[] { "6F", "5F", "4F", "3F", "2F", "1F", "GF", "LF", "PF", "1F-", "2F-", "3F-" })
+            f.Put(k, k.equals("3F-") ? "Deep" : "Floor " + k);
+        Common.File.WriteMap(place(5, "").getPath(), "Floor.cnf", f);
+        openSetting().click("btn5").click("img1");
+        assertEquals("Office", ((android.widget.EditText) h.find("plcedtn")).getText().toString());
+        h.start("Setting").click("btn1").click("img1").text("devnedt", "Pump").text("deviaedt", "10").text("devibedt", "0")
+                .text("devicedt", "0").text("devidedt", "9").text("deviportedt", "80").text("devuedt", "admin")
+                .text("devpedt", "1234").click("savebt");
+        assertTrue(place(5, "!N$A10B0C0D9$Da.cnf").exists());
+        h.start("Setting").click("btn8").click("img1").click("img0");
+        assertEquals("Pump", ((android.widget.EditText) h.find("devnedt")).getText().toString());
+        h.start("Setting").click("btn6").click("img1").click("img11");
+        assertEquals("Deep", ((android.widget.EditText) h.find("plcedtn")).getText().toString());
+    }
+
+    @Test
     public void anEmptyNameIsSavedAsNoName() throws Exception {
         openSetting().click("btn0").click("savebt").waitMs(300);
         assertEquals("No Name", plcn(0).Get("N:"));

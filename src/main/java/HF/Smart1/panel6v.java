@@ -51,8 +51,8 @@ public class panel6v extends Activity implements B4AActivity{
 		}
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // full screen window
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
         processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);

@@ -434,7 +434,7 @@ public HF.Smart1.httputils2service _httputils2service = null;
 
 public static String _activity_create(boolean _firsttime) throws Exception{
 int _i = 0;
-anywheresoftware.b4a.objects.collections.Map _devmap = null;
+anywheresoftware.b4a.objects.collections.Map _tmpmap = null;
 mostCurrent._web2._initialize(processBA,"web2",panel12v.getObject());
 mostCurrent._req1._initialize(processBA,"req1",panel12v.getObject());
 _time3.Initialize(processBA,"time3",(long) (200));
@@ -595,19 +595,19 @@ mostCurrent._cnv.DrawLine((float) (0),(float) (anywheresoftware.b4a.keywords.Com
  }
 mostCurrent._navi.OpenDrawer2(mostCurrent._navi.GRAVITY_RIGHT);
 mostCurrent._navi.OpenDrawer2(mostCurrent._navi.GRAVITY_LEFT);
-_devmap = new anywheresoftware.b4a.objects.collections.Map();
-_devmap.Initialize();
+_tmpmap = new anywheresoftware.b4a.objects.collections.Map();
+_tmpmap.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf")) { 
-_devmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf");
-mostCurrent._main._connectionmode = BA.ObjectToString(_devmap.Get((Object)("Con:")));
+_tmpmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf");
+mostCurrent._main._connectionmode = BA.ObjectToString(_tmpmap.Get((Object)("Con:")));
  }else {
 // every block starts empty (1000)
 for (_i = 1; _i <= 12; _i++) {
-_devmap.Put((Object)(BA.NumberToString(_i)+":"),(Object)(1000));
+_tmpmap.Put((Object)(BA.NumberToString(_i)+":"),(Object)(1000));
  }
-_devmap.Put((Object)("Speed:"),(Object)(2));
-_devmap.Put((Object)("Con:"),(Object)(mostCurrent._main._connectionmode));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf",_devmap);
+_tmpmap.Put((Object)("Speed:"),(Object)(2));
+_tmpmap.Put((Object)("Con:"),(Object)(mostCurrent._main._connectionmode));
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf",_tmpmap);
  };
 if (mostCurrent._main._connectionmode.equals("Internet")) { 
 mostCurrent._con2.setChecked(anywheresoftware.b4a.keywords.Common.True);
@@ -663,8 +663,8 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 return "";
 }
 public static String _bksave_click() throws Exception{
-int _scroll = 0;
-anywheresoftware.b4a.objects.collections.Map _devmap = null;
+int _speed = 0;
+anywheresoftware.b4a.objects.collections.Map _tmpmap = null;
 if (mostCurrent._pnlatstart.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
 if ((mostCurrent._main._stplc).equals(BA.NumberToString(mostCurrent._main._seln)) && (mostCurrent._main._stpnl).equals("Panel12V")) { 
 mostCurrent._main._stplc = "";
@@ -676,25 +676,25 @@ mostCurrent._main._stplc = BA.NumberToString(mostCurrent._main._seln);
 mostCurrent._main._stpnl = "Panel12V";
 mostCurrent._general._write_set(mostCurrent.activityBA);
  };
-_scroll = (int) (0);
+_speed = (int) (0);
 if (mostCurrent._speed1.getChecked()) { 
-_scroll = (int) (0);};
+_speed = (int) (0);};
 if (mostCurrent._speed2.getChecked()) { 
-_scroll = (int) (1);};
+_speed = (int) (1);};
 if (mostCurrent._speed3.getChecked()) { 
-_scroll = (int) (2);};
+_speed = (int) (2);};
 if (mostCurrent._speed4.getChecked()) { 
-_scroll = (int) (3);};
+_speed = (int) (3);};
 if (mostCurrent._speed5.getChecked()) { 
-_scroll = (int) (4);};
-_devmap = new anywheresoftware.b4a.objects.collections.Map();
-_devmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf");
-_devmap.Put((Object)("Speed:"),(Object)(_scroll));
+_speed = (int) (4);};
+_tmpmap = new anywheresoftware.b4a.objects.collections.Map();
+_tmpmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf");
+_tmpmap.Put((Object)("Speed:"),(Object)(_speed));
 if (mostCurrent._con1.getChecked()) { 
-_devmap.Put((Object)("Con:"),(Object)("Wifi"));};
+_tmpmap.Put((Object)("Con:"),(Object)("Wifi"));};
 if (mostCurrent._con2.getChecked()) { 
-_devmap.Put((Object)("Con:"),(Object)("Internet"));};
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf",_devmap);
+_tmpmap.Put((Object)("Con:"),(Object)("Internet"));};
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel12V.cnf",_tmpmap);
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Panel12V"));
 return "";
@@ -1105,7 +1105,7 @@ _dky = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),m
 _dx = _blockw*3;
 _dy = _blockh*2;};
 if (_htmltext.contains("$ModelTMP1")) { 
-// build the controls only once for this block
+// build the controls unless they are already shown for this block
 if (mostCurrent._devctrlkey1[_devnum].IsInitialized()==anywheresoftware.b4a.keywords.Common.False || mostCurrent._devctrlkey1[_devnum].getVisible()==anywheresoftware.b4a.keywords.Common.False || mostCurrent._devctrlkey1[_devnum].getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._devimg[_devnum].getVisible())) { 
 mostCurrent._devimg[_devnum].setVisible(anywheresoftware.b4a.keywords.Common.True);};

@@ -948,12 +948,12 @@ return "";
 }
 public static String _devlst_itemclick(int _position,Object _value) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _kv = null;
-String _sd_order = "";
+String _key = "";
 String _serial = "";
 _kv = new anywheresoftware.b4a.objects.collections.Map();
 _kv.Initialize();
 _kv = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel6V.cnf");
-_sd_order = BA.NumberToString(_sblock)+":";
+_key = BA.NumberToString(_sblock)+":";
  // the list has a header row, so list positions are shifted by one
 // the header (0) and the footer (after the last row) are not devices
 if (_position==0 || _position>mostCurrent._main._deviceser.getSize()) { 
@@ -965,8 +965,8 @@ mostCurrent._msg.Show(BA.ObjectToCharSequence("Device Serial No. not learned!"),
 if (mostCurrent._main._lan==1) { 
 mostCurrent._msg.Show(BA.ObjectToCharSequence("شماره سریال این دستگاه خوانده نشده است!"),BA.ObjectToCharSequence("اضافه کردن این دستگاه ممکن نیست!"),BA.ObjectToCharSequence("متوجه شدم"),BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gconfuse.png").getObject(),mostCurrent.activityBA);};
  }else {
-_kv.Put((Object)(_sd_order),(Object)(_position-1));
-_kv.Put((Object)("S"+_sd_order),(Object)(_serial));
+_kv.Put((Object)(_key),(Object)(_position-1));
+_kv.Put((Object)("S"+_key),(Object)(_serial));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel6V.cnf",_kv);
  };
 mostCurrent._devlst.Clear();
@@ -1006,7 +1006,6 @@ public static String _disdata() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _kv = null;
 int _left = 0;
 int _top = 0;
-int _oldnum = _devnum;
 int _keyw = 0;
 int _blockh = 0;
 int _blockw = 0;
@@ -1019,7 +1018,6 @@ double _temp1 = 0;
 double _stemp = 0;
 double _ontemp = 0;
 double _offtemp = 0;
-new anywheresoftware.b4a.objects.collections.Map().Initialize();
 _kv = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel6V.cnf");
 if (_htmltext.contains("$Ser")) { 
  // the answer belongs to another device when its serial differs from the stored one
@@ -1029,20 +1027,20 @@ _htmltext = " ";
 _keyw = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3/(double)2);
 _blockh = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2);
 _blockw = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3);
-if (_oldnum==1) { 
+if (_devnum==1) { 
 _posx = (int) (_keyw/(double)2);_posy = (int) (_blockh/(double)6);_left = 0;_top = 0;};
-if (_oldnum==2) { 
+if (_devnum==2) { 
 _posx = (int) (_keyw/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2+_blockh/(double)6);_left = 0;_top = _blockh;};
-if (_oldnum==3) { 
+if (_devnum==3) { 
 _posx = (int) (_keyw/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2*2+_blockh/(double)6);_top = 0;_left = _blockw;};
-if (_oldnum==4) { 
+if (_devnum==4) { 
 _posx = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3+_keyw/(double)2);_posy = (int) (_blockh/(double)6);_top = _blockh;_left = _blockw;};
-if (_oldnum==5) { 
+if (_devnum==5) { 
 _posx = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3+_keyw/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2+_blockh/(double)6);_left = _blockw*2;_top = 0;};
-if (_oldnum==6) { 
+if (_devnum==6) { 
 _posx = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3+_keyw/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2*2+_blockh/(double)6);_left = _blockw*2;_top = _blockh;};
 if (_htmltext.contains("$ModelTMP1")) { 
- // build the control views only once per device
+ // build the control views unless they are already shown for this device
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._devctrlkey1[_devnum].IsInitialized()) || anywheresoftware.b4a.keywords.Common.Not(mostCurrent._devctrlkey1[_devnum].getVisible()) || anywheresoftware.b4a.keywords.Common.Not(mostCurrent._devctrlkey1[_devnum].getEnabled())) { 
 if (mostCurrent._devimg[_devnum].getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._devimg[_devnum].setVisible(anywheresoftware.b4a.keywords.Common.True);};
@@ -1199,7 +1197,6 @@ mostCurrent._devicon[_devnum].setBitmap((android.graphics.Bitmap)(anywheresoftwa
 mostCurrent._bkim.SendToBack();
  };
 _htmltext = " ";
-_devnum = _oldnum;
  };
  }else {
 _htmltext = " ";
@@ -1214,13 +1211,12 @@ int _i = 0;
 int _devindex = 0;
 int _posx = 0;
 int _posy = 0;
-int _maxposx = 0;
-int _maxposy = 0;
+int _left = 0;
+int _top = 0;
 int _imgsize = 0;
 int _blockh = 0;
 int _blockw = 0;
 String _img = "";
-new anywheresoftware.b4a.objects.collections.Map().Initialize();
 _kv = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/Panel6V.cnf");
 mostCurrent._devmap = _kv;
 _speed = BA.ObjectToString(_kv.Get((Object)("Speed:")));
@@ -1258,17 +1254,17 @@ if (_devindex<1000) {
 mostCurrent._devimg[_i].Initialize(mostCurrent.activityBA,"devimg"+BA.NumberToString(_i));
 mostCurrent._danger1[_i].Initialize(mostCurrent.activityBA,"danger1"+BA.NumberToString(_i));
 if (_i==1) { 
-_posx = (int) (_imgsize/(double)2);_posy = (int) (_blockh/(double)6);_maxposx = 0;_maxposy = 0;};
+_posx = (int) (_imgsize/(double)2);_posy = (int) (_blockh/(double)6);_left = 0;_top = 0;};
 if (_i==2) { 
-_posx = (int) (_imgsize/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2+_blockh/(double)6);_maxposx = 0;_maxposy = _blockh;};
+_posx = (int) (_imgsize/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2+_blockh/(double)6);_left = 0;_top = _blockh;};
 if (_i==3) { 
-_posx = (int) (_blockw+_imgsize/(double)2);_posy = (int) (_blockh/(double)6);_maxposy = 0;_maxposx = _blockw;};
+_posx = (int) (_blockw+_imgsize/(double)2);_posy = (int) (_blockh/(double)6);_top = 0;_left = _blockw;};
 if (_i==4) { 
-_posx = (int) (_blockw+_imgsize/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2+_blockh/(double)6);_maxposy = _blockh;_maxposx = _blockw;};
+_posx = (int) (_blockw+_imgsize/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2+_blockh/(double)6);_top = _blockh;_left = _blockw;};
 if (_i==5) { 
-_posx = (int) (_blockw*2+_imgsize/(double)2);_posy = (int) (_blockh/(double)6);_maxposx = _blockw*2;_maxposy = 0;};
+_posx = (int) (_blockw*2+_imgsize/(double)2);_posy = (int) (_blockh/(double)6);_left = _blockw*2;_top = 0;};
 if (_i==6) { 
-_posx = (int) (_blockw*2+_imgsize/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2+_blockh/(double)6);_maxposx = _blockw*2;_maxposy = _blockh;};
+_posx = (int) (_blockw*2+_imgsize/(double)2);_posy = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2+_blockh/(double)6);_left = _blockw*2;_top = _blockh;};
 mostCurrent._pnlcontent.AddView((android.view.View)(mostCurrent._devimg[_i].getObject()),_posx,_posy,_imgsize,_imgsize);
 mostCurrent._devimg[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _img = BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(_devindex));
@@ -1280,14 +1276,14 @@ mostCurrent._danger1[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._danger1[_i].SendToBack();
 mostCurrent._devimg[_i].SendToBack();
 mostCurrent._devlab[_i].Initialize(mostCurrent.activityBA,"devlab"+BA.NumberToString(_i));
-mostCurrent._pnlcontent.AddView((android.view.View)(mostCurrent._devlab[_i].getObject()),_maxposx,_maxposy,_blockw,(int) (_blockh/(double)6));
+mostCurrent._pnlcontent.AddView((android.view.View)(mostCurrent._devlab[_i].getObject()),_left,_top,_blockw,(int) (_blockh/(double)6));
 mostCurrent._devlab[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._devlab[_i].setTextSize(mostCurrent._main._ftsize3);
 mostCurrent._devlab[_i].setTextColor((int) (-9308201));
 mostCurrent._devlab[_i].setText(BA.ObjectToCharSequence(mostCurrent._main._devicelist.Get(_devindex)));
 mostCurrent._devlab[_i].SendToBack();
 mostCurrent._conim[_i].Initialize(mostCurrent.activityBA,"");
-mostCurrent._pnlcontent.AddView((android.view.View)(mostCurrent._conim[_i].getObject()),_maxposx,_maxposy,(int) (_blockh/(double)6),(int) (_blockh/(double)6));
+mostCurrent._pnlcontent.AddView((android.view.View)(mostCurrent._conim[_i].getObject()),_left,_top,(int) (_blockh/(double)6),(int) (_blockh/(double)6));
 mostCurrent._conim[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._conim[_i].setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"net-1.png").getObject()));
 };

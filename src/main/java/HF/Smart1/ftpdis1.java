@@ -439,13 +439,13 @@ mostCurrent._refkey.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.key
 mostCurrent._refkey.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._deviceimg.Initialize(mostCurrent.activityBA,"deviceimg");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._deviceimg.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA));
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln)))) {
-mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln))).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln)))) {
+mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln))).getObject()));
 mostCurrent._deviceimg.BringToFront();
  };
 mostCurrent._settingfile = BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln)).replace("Of.png","$Da.cnf");
 mostCurrent._devm.Initialize();
-mostCurrent._devm = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+mostCurrent._settingfile);
+mostCurrent._devm = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._settingfile);
 mostCurrent._deviceimg.setScaleType(com.inforpires.RoundedImageViewWrapper.SCALETYPE_FIT_XY);
 mostCurrent._deviceimg.setCornerRadius((float) (90));
 mostCurrent._deviceimg.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -525,13 +525,13 @@ if (mostCurrent._htmltext.contains("$TONm")) {
 String _s = mostCurrent._htmltext.substring((int) (mostCurrent._htmltext.indexOf("$TONm")+5),mostCurrent._htmltext.indexOf("$Remain"));
 _tonmem = (int) (Double.parseDouble(_s));
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("ON for "+_s+" Minutes"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u0628\u0645\u062f\u062a "+_s+" \u062f\u0642\u06cc\u0642\u0647"));
  };
  };
 if (mostCurrent._htmltext.contains("$OMode0")) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln)))) {
-mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln))).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln)))) {
+mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln))).getObject()));
  };
 mostCurrent._key3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"toggle2.png").getObject()));
 mostCurrent._key1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"toggle2.png").getObject()));
@@ -540,8 +540,8 @@ mostCurrent._as1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._timel.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._htmltext.contains("$OMode2")) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)))) {
-mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)))) {
+mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject()));
  };
 if (mostCurrent._htmltext.contains("$TONm")) { 
 _tremain = (int) (Double.parseDouble(mostCurrent._htmltext.substring((int) (mostCurrent._htmltext.indexOf("$Remain")+7),mostCurrent._htmltext.indexOf("$OnTe"))));
@@ -556,7 +556,7 @@ mostCurrent._as1.setMinorTicks((int) (_tonmem/(double)2));
 mostCurrent._as1.setLabelTextSize((int) (mostCurrent._main._ftsize4));
 mostCurrent._as1.setSpeed((double) (_ton1));
 mostCurrent._timel.setText(BA.ObjectToCharSequence(BA.NumberToString(_ton1)+" Min"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._timel.setText(BA.ObjectToCharSequence(BA.NumberToString(_ton1)+" \u062f\u0642\u06cc\u0642\u0647"));
  };
  };
@@ -567,8 +567,8 @@ mostCurrent._as1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._timel.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 if (mostCurrent._htmltext.contains("$OMode1")) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)))) {
-mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)))) {
+mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject()));
  };
 mostCurrent._key3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"toggle2.png").getObject()));
 mostCurrent._key1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"toggle1.png").getObject()));
@@ -593,14 +593,14 @@ _serr = "-";
 // store the serial in the device settings file when it changed
 if ((_serr).equals(mostCurrent._deviceser) == false) { 
 mostCurrent._devm.Put((Object)("Ser:"),(Object)(mostCurrent._deviceser));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+mostCurrent._settingfile,(anywheresoftware.b4a.objects.collections.Map)(mostCurrent._devm));
-mostCurrent._devm = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+mostCurrent._settingfile);
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._settingfile,mostCurrent._devm);
+mostCurrent._devm = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._settingfile);
  };
  };
 // keep one decimal place of the reported temperature
 _temp = (float) (Double.parseDouble(_tempsubstr.contains(".")?_tempsubstr.substring((int) (0),_tempsubstr.indexOf(".")+2):_tempsubstr));
 mostCurrent._devl1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((double) (_temp),(int) (0),(int) (2))+" C"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((double) (_temp),(int) (0),(int) (2))+" \u062f\u0631\u062c\u0647"));
  };
 _tempmem = (float) (Double.parseDouble(mostCurrent._htmltext.substring((int) (mostCurrent._htmltext.indexOf("$STemp")+6),mostCurrent._htmltext.indexOf("$DTemp"))));
@@ -610,7 +610,7 @@ _tempoff = (float) (Double.parseDouble(mostCurrent._htmltext.substring((int) (mo
 mostCurrent._devl3.setText(BA.ObjectToCharSequence("OFF Temperature:"+BA.NumberToString(_tempoff)));
 mostCurrent._devl2.setText(BA.ObjectToCharSequence("ON Temperature:"+BA.NumberToString(_tempon)));
 mostCurrent._devl4.setText(BA.ObjectToCharSequence("SET Temperature:"+BA.NumberToString(_tempmem)));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl3.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0642\u0637\u0639:"+BA.NumberToString(_tempoff)));
 mostCurrent._devl2.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0648\u0635\u0644:"+BA.NumberToString(_tempon)));
 mostCurrent._devl4.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0645\u0637\u0644\u0648\u0628:"+BA.NumberToString(_tempmem)));
@@ -662,20 +662,20 @@ if (mostCurrent._htmltext.contains("$TONm")) {
 String _s = mostCurrent._htmltext.substring((int) (mostCurrent._htmltext.indexOf("$TONm")+5),mostCurrent._htmltext.indexOf("$Remain"));
 _tonmem = (int) (Double.parseDouble(_s));
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("Feed evry "+_s+" Minutes"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("\u063a\u0630\u0627\u062f\u0647\u06cc \u0647\u0631 "+_s+" \u062f\u0642\u06cc\u0642\u0647"));
  };
  };
 if (mostCurrent._htmltext.contains("$FedM1")) { 
 String _s = mostCurrent._htmltext.substring((int) (mostCurrent._htmltext.indexOf("$FedH")+5),mostCurrent._htmltext.indexOf("$E1"));
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("Auto Feed in "+_s));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("\u063a\u0630\u0627\u062f\u0647\u06cc \u0627\u062a\u0648\u0645\u0627\u062a\u06cc\u06a9 \u062f\u0631 \u0633\u0627\u0639\u062a\u0647\u0627\u06cc "+_s));
  };
  };
 if (mostCurrent._htmltext.contains("$OMode0")) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln)))) {
-mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln))).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln)))) {
+mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(mostCurrent._main._deviceseln))).getObject()));
  };
 mostCurrent._key3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"toggle2.png").getObject()));
 mostCurrent._key1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"toggle2.png").getObject()));
@@ -685,7 +685,7 @@ mostCurrent._timel.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 _temp = (float) (Double.parseDouble(mostCurrent._htmltext.substring((int) (mostCurrent._htmltext.indexOf("$Temp")+5),mostCurrent._htmltext.indexOf("$Date"))));
 mostCurrent._devl1.setText(BA.ObjectToCharSequence(BA.NumberToString(_temp)+" C"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl1.setText(BA.ObjectToCharSequence(BA.NumberToString(_temp)+" \u062f\u0631\u062c\u0647"));
  };
 mostCurrent._devl1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
@@ -709,8 +709,8 @@ mostCurrent._devicon.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.ke
  };
 mostCurrent._datel.setText(BA.ObjectToCharSequence(mostCurrent._htmltext.substring((int) (mostCurrent._htmltext.indexOf("$Date")+5),mostCurrent._htmltext.indexOf("$TONm"))));
 if (mostCurrent._htmltext.contains("$OMode2")) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)))) {
-mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)))) {
+mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject()));
  };
 if (mostCurrent._htmltext.contains("$TONm")) { 
 _tremain = (int) (Double.parseDouble(mostCurrent._htmltext.substring((int) (mostCurrent._htmltext.indexOf("$Remain")+7),mostCurrent._htmltext.indexOf("$Ser"))));
@@ -727,7 +727,7 @@ mostCurrent._as1.setLabelTextSize((int) (mostCurrent._main._ftsize4));
 mostCurrent._as1.setSpeed((double) (_ton1));
 mostCurrent._timel.setTextSize(mostCurrent._main._ftsize3);
 mostCurrent._timel.setText(BA.ObjectToCharSequence(BA.NumberToString(_ton1)+" Min"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._timel.setText(BA.ObjectToCharSequence(BA.NumberToString(_ton1)+" \u062f\u0642\u06cc\u0642\u0647"));
  };
  }else {
@@ -812,8 +812,8 @@ mostCurrent._as1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._timel.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 if (mostCurrent._htmltext.contains("$OMode1")) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)))) {
-mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln)))) {
+mostCurrent._deviceimg.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgonfile.Get(mostCurrent._main._deviceseln))).getObject()));
  };
 mostCurrent._key3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"toggle2.png").getObject()));
 mostCurrent._key1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"toggle1.png").getObject()));
@@ -848,8 +848,8 @@ _serr = BA.ObjectToString(mostCurrent._devm.Get((Object)("Ser:")));
  };
 if ((_serr).equals(mostCurrent._deviceser) == false) { 
 mostCurrent._devm.Put((Object)("Ser:"),(Object)(mostCurrent._deviceser));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+mostCurrent._settingfile,(anywheresoftware.b4a.objects.collections.Map)(mostCurrent._devm));
-mostCurrent._devm = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln /*int*/ )+"/"+mostCurrent._settingfile);
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._settingfile,mostCurrent._devm);
+mostCurrent._devm = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._settingfile);
  };
  };
 };
@@ -873,10 +873,10 @@ if (true) break;
 if (true) return _b;
 return false;
 }
-public static String  _ftp1_listcompleted(String _directory,boolean _success,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _files,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _serverfiles1) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("826279937",_directory,0);
+public static String  _ftp1_listcompleted(String _serverpath,boolean _success,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _folders,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _files) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("826279937",_serverpath,0);
 if (_success) { 
-mostCurrent._serverfiles = _serverfiles1;
+mostCurrent._serverfiles = _files;
 _serverfilesen = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
@@ -892,7 +892,7 @@ _ftpst = (int) (0);
  };
 return "";
 }
-public static String  _ftp2_deletecompleted(String _filename,boolean _success) throws Exception{
+public static String  _ftp2_deletecompleted(String _serverpath,boolean _success) throws Exception{
 if (_ftpst==6) { 
 _ftpst = (int) (7);
  };
@@ -1138,7 +1138,7 @@ mostCurrent._devl3.setTextSize(mostCurrent._main._ftsize3);
 mostCurrent._devl3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._devl3.setTextColor((int) (0xfff63f13));
 mostCurrent._devl3.setText(BA.ObjectToCharSequence("OFF Temperature"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl3.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0642\u0637\u0639"));
  };
 mostCurrent._devl3.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1148,7 +1148,7 @@ mostCurrent._devl4.setTextSize(mostCurrent._main._ftsize3);
 mostCurrent._devl4.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._devl4.setTextColor((int) (0xff39fa24));
 mostCurrent._devl4.setText(BA.ObjectToCharSequence("SET Temperature"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl4.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0645\u0637\u0644\u0648\u0628"));
  };
 mostCurrent._devl4.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1158,7 +1158,7 @@ mostCurrent._devl2.setTextSize(mostCurrent._main._ftsize3);
 mostCurrent._devl2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._devl2.setTextColor((int) (0xff4671b2));
 mostCurrent._devl2.setText(BA.ObjectToCharSequence("ON Temperature"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl2.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0648\u0635\u0644"));
  };
 mostCurrent._devl2.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1167,7 +1167,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._devl1.getObject()
 mostCurrent._devl1.setTextSize(mostCurrent._main._ftsize4);
 mostCurrent._devl1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._devl1.setText(BA.ObjectToCharSequence("Dgree"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl1.setText(BA.ObjectToCharSequence("\u062f\u0631\u062c\u0647"));
  };
 mostCurrent._devl1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1204,7 +1204,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._key1l.getObject()
 mostCurrent._key1l.setTextSize(mostCurrent._main._ftsize4);
 mostCurrent._key1l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._key1l.setText(BA.ObjectToCharSequence("ON"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key1l.setText(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646"));
  };
 mostCurrent._key1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1218,7 +1218,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._key2l.getObject()
 mostCurrent._key2l.setTextSize(mostCurrent._main._ftsize4);
 mostCurrent._key2l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._key2l.setText(BA.ObjectToCharSequence("OFF"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key2l.setText(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634"));
  };
 mostCurrent._key2.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1232,7 +1232,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._key3l.getObject()
 mostCurrent._key3l.setTextSize(mostCurrent._main._ftsize4);
 mostCurrent._key3l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("ON for - Minutes"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u0628\u0645\u062f\u062a - \u062f\u0642\u06cc\u0642\u0647"));
  };
 mostCurrent._key3.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1252,7 +1252,7 @@ mostCurrent._devl3.setTextSize(mostCurrent._main._ftsize3);
 mostCurrent._devl3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._devl3.setTextColor((int) (0xfff63f13));
 mostCurrent._devl3.setText(BA.ObjectToCharSequence("OFF Temperature"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl3.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0642\u0637\u0639"));
  };
 mostCurrent._devl3.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1262,7 +1262,7 @@ mostCurrent._devl4.setTextSize(mostCurrent._main._ftsize3);
 mostCurrent._devl4.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._devl4.setTextColor((int) (0xff39fa24));
 mostCurrent._devl4.setText(BA.ObjectToCharSequence("SET Temperature"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl4.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0645\u0637\u0644\u0648\u0628"));
  };
 mostCurrent._devl4.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1272,7 +1272,7 @@ mostCurrent._devl2.setTextSize(mostCurrent._main._ftsize3);
 mostCurrent._devl2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._devl2.setTextColor((int) (0xff4671b2));
 mostCurrent._devl2.setText(BA.ObjectToCharSequence("ON Temperature"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl2.setText(BA.ObjectToCharSequence("\u062f\u0645\u0627\u06cc \u0648\u0635\u0644"));
  };
 mostCurrent._devl2.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1281,7 +1281,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._devl1.getObject()
 mostCurrent._devl1.setTextSize(mostCurrent._main._ftsize4);
 mostCurrent._devl1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._devl1.setText(BA.ObjectToCharSequence("Dgree"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._devl1.setText(BA.ObjectToCharSequence("\u062f\u0631\u062c\u0647"));
  };
 mostCurrent._devl1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1323,7 +1323,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._key1l.getObject()
 mostCurrent._key1l.setTextSize(mostCurrent._main._ftsize4);
 mostCurrent._key1l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._key1l.setText(BA.ObjectToCharSequence("Feed Now"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key1l.setText(BA.ObjectToCharSequence("\u0627\u0644\u0627\u0646 \u063a\u0630\u0627 \u0628\u062f\u0647"));
  };
 mostCurrent._key1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1337,7 +1337,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._key2l.getObject()
 mostCurrent._key2l.setTextSize(mostCurrent._main._ftsize4);
 mostCurrent._key2l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._key2l.setText(BA.ObjectToCharSequence("Stop"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key2l.setText(BA.ObjectToCharSequence("\u062a\u0648\u0642\u0641"));
  };
 mostCurrent._key2.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1351,7 +1351,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._key3l.getObject()
 mostCurrent._key3l.setTextSize(mostCurrent._main._ftsize4);
 mostCurrent._key3l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("Automatic"));
-if (mostCurrent._main._lan /*int*/ ==1) { 
+if (mostCurrent._main._lan==1) { 
 mostCurrent._key3l.setText(BA.ObjectToCharSequence("\u063a\u0630\u0627\u062f\u0647\u06cc \u0627\u062a\u0648\u0645\u0627\u062a\u06cc\u06a9"));
  };
 mostCurrent._key3.setVisible(anywheresoftware.b4a.keywords.Common.False);

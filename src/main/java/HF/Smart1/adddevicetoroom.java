@@ -663,7 +663,7 @@ _fn = "";
 // Maps the floor label shown in floorsel back to its file key, so these texts must match the
 // prefixes added in _activity_create. The checks are not exclusive: if a label holds more than one
 // marker, the last matching check wins. If none match, _fn stays "" and the path becomes
-// "/!rnum.cnf".
+// "/.cnf".
 if (mostCurrent._floorsel.getSelectedItem().contains("Ground Floor") || mostCurrent._floorsel.getSelectedItem().contains("طبقه همکف")) { 
 _fn = "GF!rnum";
  };
@@ -776,12 +776,12 @@ int _x = 0;
 anywheresoftware.b4a.objects.collections.List _tem2 = null;
 anywheresoftware.b4a.objects.collections.Map _devicem = null;
 String _fns = "";
-String _kwh = "";
+String _ip = "";
 _x = 0;
 _tem2 = new anywheresoftware.b4a.objects.collections.List();
 _devicem = new anywheresoftware.b4a.objects.collections.Map();
 _tem2.Initialize();
-_kwh = "";
+_ip = "";
 _fns = "";
 // Re-initialised on every call so entries from a previous visit are not repeated in the spinner.
 _devicelist.Initialize();
@@ -800,13 +800,13 @@ if (_fns.contains("!N$A")) {
 if (_fns.contains("$Da.cnf")) { 
 _devicem.Initialize();
 _devicem = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_fns);
-_kwh = BA.ObjectToString(_devicem.Get((Object)("I:")));
+_ip = BA.ObjectToString(_devicem.Get((Object)("I:")));
 // The "I:" entry holds the address as $A..B..C..D..E; the four parts are joined with dots.
-_kwh = _kwh.substring((int) (_kwh.indexOf("$A")+2),_kwh.indexOf("B"))+"."+_kwh.substring((int) (_kwh.indexOf("B")+1),_kwh.indexOf("C"))+"."+_kwh.substring((int) (_kwh.indexOf("C")+1),_kwh.indexOf("D"))+"."+_kwh.substring((int) (_kwh.indexOf("D")+1),_kwh.indexOf("E"));
-_devicelist.Add((Object)(_kwh+" - "+BA.ObjectToString(_devicem.Get((Object)("N:")))));
+_ip = _ip.substring((int) (_ip.indexOf("$A")+2),_ip.indexOf("B"))+"."+_ip.substring((int) (_ip.indexOf("B")+1),_ip.indexOf("C"))+"."+_ip.substring((int) (_ip.indexOf("C")+1),_ip.indexOf("D"))+"."+_ip.substring((int) (_ip.indexOf("D")+1),_ip.indexOf("E"));
+_devicelist.Add((Object)(_ip+" - "+BA.ObjectToString(_devicem.Get((Object)("N:")))));
 // Keyed by the same text that goes into the spinner. Two devices with the same address and name
 // share one key, so the later file wins here while the list still shows both.
-mostCurrent._devices.Put((Object)(_kwh+" - "+BA.ObjectToString(_devicem.Get((Object)("N:")))),(Object)(_fns));
+mostCurrent._devices.Put((Object)(_ip+" - "+BA.ObjectToString(_devicem.Get((Object)("N:")))),(Object)(_fns));
  };
  };
  }

@@ -138,14 +138,14 @@ mostCurrent._main._devicepassword.Add(_plcm.Get((Object)("P:")));
 };
 return "";
 }
-public static String  _readfloorroomsdata(anywheresoftware.b4a.BA _ba,String _dirname) throws Exception{
+public static String  _readfloorroomsdata(anywheresoftware.b4a.BA _ba,String _floorfile) throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 mostCurrent._main._floorsroomnames.Initialize();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 // The floor's room file, e.g. "1F!rnum": "RN:" rooms named under "0:", "1:" ...
-_m = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_dirname+".cnf");
+_m = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_floorfile+".cnf");
 {
 final int step3 = 1;
 final int limit3 = (int) (mostCurrent._main._roomnum-1);
@@ -196,7 +196,7 @@ _l = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.ke
 // setn is a count, not the highest folder number. ListFiles returns every entry name, so any file
 // starting with "plc" is counted too.
 mostCurrent._main._setn = (int) (0);
-// Count the folders whose names start with "plc"
+// Count the entries whose names start with "plc"
 {
 final int step4 = 1;
 final int limit4 = (int) (_l.getSize()-1);
@@ -262,8 +262,8 @@ public static String  _writefiletogalery(anywheresoftware.b4a.BA _ba,String _fil
 anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 String _fileuri = "";
 anywheresoftware.b4a.objects.IntentWrapper _p = null;
-anywheresoftware.b4j.object.JavaObject _scan = null;
-anywheresoftware.b4j.object.JavaObject _telefon = null;
+anywheresoftware.b4j.object.JavaObject _context = null;
+anywheresoftware.b4j.object.JavaObject _mediascanner = null;
 Object _et = null;
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 _rp.CheckAndRequest(_ba.processBA == null ? _ba : _ba.processBA,_rp.PERMISSION_WRITE_EXTERNAL_STORAGE);
@@ -276,12 +276,12 @@ _p = new anywheresoftware.b4a.objects.IntentWrapper();
 _p.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+_fileuri);
 anywheresoftware.b4a.phone.Phone.SendBroadcastIntent(_p.getObject());
  }else {
-_scan = new anywheresoftware.b4j.object.JavaObject();
-_scan.InitializeContext(_ba.processBA == null ? _ba : _ba.processBA);
-_telefon = new anywheresoftware.b4j.object.JavaObject();
-_telefon.InitializeStatic("android.media.MediaScannerConnection");
-_et = _telefon.CreateEventFromUI(_ba.processBA != null ? _ba.processBA : _ba,"android.media.MediaScannerConnection.OnScanCompletedListener","ScanCompleted",anywheresoftware.b4a.keywords.Common.Null);
-_telefon.RunMethod("scanFile",new Object[]{(Object)(_scan.getObject()),(Object)(new String[]{_fileuri}),(Object)(new String[]{"image/png"}),_et});
+_context = new anywheresoftware.b4j.object.JavaObject();
+_context.InitializeContext(_ba.processBA == null ? _ba : _ba.processBA);
+_mediascanner = new anywheresoftware.b4j.object.JavaObject();
+_mediascanner.InitializeStatic("android.media.MediaScannerConnection");
+_et = _mediascanner.CreateEventFromUI(_ba.processBA == null ? _ba : _ba.processBA,"android.media.MediaScannerConnection.OnScanCompletedListener","ScanCompleted",anywheresoftware.b4a.keywords.Common.Null);
+_mediascanner.RunMethod("scanFile",new Object[]{(Object)(_context.getObject()),(Object)(new String[]{_fileuri}),(Object)(new String[]{"image/png"}),_et});
  };
 return "";
 }

@@ -531,41 +531,41 @@ return "";
 public static String  _findfloor() throws Exception{
 // _fl holds "" in unused slots, never null, so these equals calls do not throw. If no key matches,
 // _floorfile keeps its previous value.
-if ((selectfloor.mostCurrent._fl[_j]).equals("LF")) { 
+if ((mostCurrent._fl[_j]).equals("LF")) { 
 mostCurrent._main._floorfile = "LF!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("GF")) { 
+if ((mostCurrent._fl[_j]).equals("GF")) { 
 mostCurrent._main._floorfile = "GF!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("PF")) { 
+if ((mostCurrent._fl[_j]).equals("PF")) { 
 mostCurrent._main._floorfile = "PF!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("1F")) { 
+if ((mostCurrent._fl[_j]).equals("1F")) { 
 mostCurrent._main._floorfile = "1F!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("2F")) { 
+if ((mostCurrent._fl[_j]).equals("2F")) { 
 mostCurrent._main._floorfile = "2F!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("3F")) { 
+if ((mostCurrent._fl[_j]).equals("3F")) { 
 mostCurrent._main._floorfile = "3F!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("4F")) { 
+if ((mostCurrent._fl[_j]).equals("4F")) { 
 mostCurrent._main._floorfile = "4F!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("5F")) { 
+if ((mostCurrent._fl[_j]).equals("5F")) { 
 mostCurrent._main._floorfile = "5F!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("6F")) { 
+if ((mostCurrent._fl[_j]).equals("6F")) { 
 mostCurrent._main._floorfile = "6F!rnum";
  };
 // The key "1F-" maps to a file name with an "N" prefix, not a trailing "-".
-if ((selectfloor.mostCurrent._fl[_j]).equals("1F-")) { 
+if ((mostCurrent._fl[_j]).equals("1F-")) { 
 mostCurrent._main._floorfile = "N1F!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("2F-")) { 
+if ((mostCurrent._fl[_j]).equals("2F-")) { 
 mostCurrent._main._floorfile = "N2F!rnum";
  };
-if ((selectfloor.mostCurrent._fl[_j]).equals("3F-")) { 
+if ((mostCurrent._fl[_j]).equals("3F-")) { 
 mostCurrent._main._floorfile = "N3F!rnum";
  };
 // _selfloorst is always set to the clicked slot's key, including "" for an empty slot.

@@ -510,8 +510,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlcontent.getObj
 // The navigation panel starts at 30%x and is 70%x wide, so its right edge meets the screen edge.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlnavi.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (95),mostCurrent.activityBA));
 mostCurrent._menuim.Initialize(mostCurrent.activityBA,"menuim");
-// The height is 100%y minus 2%x, leaving 1%x above and below inside the panel. On a 1000 x 2000 px
-// screen that is 2000 - 20 = 1980 px.
+// The height is 100%y minus 2%x. On a 1000 x 2000 px screen that is 2000 - 20 = 1980 px.
 mostCurrent._pnlnavi.AddView((android.view.View)(mostCurrent._menuim.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (69),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)));
 mostCurrent._menuim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._menuim.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Gears2.jpg").getObject()));
@@ -1168,15 +1167,15 @@ public static String  _getallfoldershfs(anywheresoftware.b4a.objects.collections
 anywheresoftware.b4a.objects.collections.List _subfolders = null;
 String _subfolder = "";
 // Each call has its own loop counter, so the recursion below does not move the caller's.
-int _i = 0;
+int _i2 = 0;
 _subfolders = anywheresoftware.b4a.keywords.Common.File.ListFiles(_folder);
 {
 final int step4 = 1;
 final int limit4 = (int) (_subfolders.getSize()-1);
-_i = (int) (0) ;
-for (;_i <= limit4 ;_i = _i + step4 ) {
-if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_folder,BA.ObjectToString(_subfolders.Get(_i)))) { 
-_subfolder = _folder+"/"+BA.ObjectToString(_subfolders.Get(_i));
+_i2 = (int) (0) ;
+for (;_i2 <= limit4 ;_i2 = _i2 + step4 ) {
+if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_folder,BA.ObjectToString(_subfolders.Get(_i2)))) { 
+_subfolder = _folder+"/"+BA.ObjectToString(_subfolders.Get(_i2));
 if (_folderhashfs(_subfolder)) { 
 mostCurrent._tmp_lst1.Add((Object)(_subfolder.substring((int) (_rootfolder.length()+1))));
 _getallfoldershfs(mostCurrent._tmp_lst1,_subfolder,_rootfolder);

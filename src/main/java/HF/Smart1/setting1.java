@@ -1165,8 +1165,7 @@ mostCurrent._lbl[_i].setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSe
  };
 // The icon file name comes from deviceimgoffile at the same index as the device name and is loaded
 // from the place's folder.
-String _s2 = BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(_i));
-mostCurrent._img[_i].setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+_s2).getObject()));
+mostCurrent._img[_i].setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+BA.ObjectToString(mostCurrent._main._deviceimgoffile.Get(_i))).getObject()));
 mostCurrent._img[_i].setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbl[_i].setVisible(anywheresoftware.b4a.keywords.Common.True);
  }

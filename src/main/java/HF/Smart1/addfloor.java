@@ -597,8 +597,8 @@ mostCurrent._floorsel.setSelectedIndex((int) (11));
 mostCurrent._floorsel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._floorlab.setText(BA.ObjectToCharSequence("Floor Label is :"));
  };
-// For lan 1 the English labels set above are overwritten. The edit-mode name is set again because
-// this block replaces the whole text set.
+// For lan 1 the English labels set above are overwritten. The edit-mode name is set again, as in
+// the English branch.
 if (mostCurrent._main._lan==1) { 
 mostCurrent._plcedtn.setHint("\u0646\u0627\u0645 \u0637\u0628\u0642\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
 mostCurrent._floorlab.setText(BA.ObjectToCharSequence("\u0645\u0631\u062a\u0628\u0647 \u0637\u0628\u0642\u0647 \u0631\u0627 \u0645\u0634\u062e\u0635 \u06a9\u0646\u06cc\u062f :"));
@@ -866,7 +866,7 @@ mostCurrent._main._roomnum = (int) (0);
  };
 // "RN:" holds the room count of this floor. A new floor always starts at 0.
 _rooms.Put((Object)("RN:"),(Object)(mostCurrent._main._roomnum));
-// tmp.png becomes the floor image. With strtmp-independent naming, seln 3 and "+2 Floor" copy
+// tmp.png becomes the floor image. With seln 3 and "+2 Floor" it copies
 // "/User/plc3/tmp.png" to "/User/plc3/2F!img.png". An edit without a newly chosen picture keeps the
 // stored one.
 if ((mostCurrent._main._menuactst.equals("FloorEdit")) == false || (mostCurrent._bmpfile).equals("") == false) { 

@@ -127,8 +127,8 @@ public class addroom extends Activity implements B4AActivity{
 		// isFirst is true only for the first create in this process; _activity_create receives it
 		// as _firsttime.
 		isFirst = false;
-		// The create handler may have finished this instance, which runs onPause and clears
-		// mostCurrent. In that case the resume step is skipped.
+		// activity_create may have made another instance current, or this one may have paused.
+		// Resume is then skipped.
 		if (this != mostCurrent)
 			return;
         processBA.setActivityPaused(false);
@@ -173,7 +173,7 @@ public class addroom extends Activity implements B4AActivity{
         // If no items were added, no menu is shown.
         if (menuItems == null)
 			return false;
-		for (final B4AMenuItem bmi : menuItems) {
+		for (B4AMenuItem bmi : menuItems) {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);

@@ -1,7 +1,6 @@
 // Stands in for outside code: the ArcMenu add-on class (written here from how the app calls it).
 package barxdroid.ArcMenuDemo;
 
-import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +45,7 @@ public class arcmenu {
         mainButton = new ImageView(ba.context);
         mainButton.setScaleType(ImageView.ScaleType.FIT_XY);
         if (mainBitmap != null && mainBitmap.getObject() != null)
-            mainButton.setImageBitmap((Bitmap) mainBitmap.getObject());
+            mainButton.setImageBitmap(mainBitmap.getObject());
         mainButton.setTag(prefix);
         mainButton.setOnClickListener(v -> _toggle());
         int size = Math.min(width, height) / 3;
@@ -93,7 +92,7 @@ public class arcmenu {
         ImageView item = new ImageView(ba.context);
         item.setScaleType(ImageView.ScaleType.FIT_XY);
         if (bitmap != null && bitmap.getObject() != null)
-            item.setImageBitmap((Bitmap) bitmap.getObject());
+            item.setImageBitmap(bitmap.getObject());
         item.setTag(prefix + "_item" + index);
         item.setVisibility(View.GONE);
         item.setOnClickListener(v -> {

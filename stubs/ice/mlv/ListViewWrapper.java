@@ -164,13 +164,13 @@ public class ListViewWrapper extends AbsObjectWrapper<ListView> {
             }
             LinearLayout texts = new LinearLayout(c);
             texts.setOrientation(LinearLayout.VERTICAL);
-            texts.addView(label(c, r.layout.Label, r.text1, 1f), new LinearLayout.LayoutParams(-1, 0, 2));
+            texts.addView(label(c, r.layout.Label, r.text1, 1f), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 2));
             if (r.text2 != null) {
                 TextView second = label(c, r.layout.Label, r.text2, 0.7f);
                 second.setTextColor(Color.LTGRAY);
-                texts.addView(second, new LinearLayout.LayoutParams(-1, 0, 1));
+                texts.addView(second, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
             }
-            line.addView(texts, new LinearLayout.LayoutParams(0, -1, 1));
+            line.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             return line;
         }
     }

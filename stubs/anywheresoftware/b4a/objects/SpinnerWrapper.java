@@ -24,7 +24,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
     /** Draws the items with the spinner's text size and colors. */
     private static class Adapter extends ArrayAdapter<String> {
         float textSize = 16;
-        int textColor = 0xff000000, dropdownTextColor = 0xff000000;
+        int textColor = android.graphics.Color.BLACK, dropdownTextColor = android.graphics.Color.BLACK;
 
         Adapter(Context context) {
             super(context, android.R.layout.simple_spinner_item);

@@ -39,15 +39,16 @@ private android.widget.TextView _lblpath = null;
 private android.widget.LinearLayout _lstfiles = null;
 
 /**
- * Start folder, file-name filter (e.g. ".hfs"), two option flags and the caption of the confirm button.
+ * Start folder, file-name filter (e.g. ".hfs"), the only-files and multi-select options and the caption of
+ * the confirm button.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _act,String _startfolder,String _filefilter,boolean _flag1,boolean _flag2,String _okcaption) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _act,String _startfolder,String _filefilter,boolean _showonlyfiles,boolean _allowmultiselect,String _okcaption) throws Exception{
 ba = _ba;
 _activity = _act;
 _folder = _startfolder;
 _filter = _filefilter;
-_onlyfiles = _flag1;
-_multiselect = _flag2;
+_onlyfiles = _showonlyfiles;
+_multiselect = _allowmultiselect;
 _oktext = _okcaption;
 _selection = new typSelection();
 return "";
@@ -92,7 +93,7 @@ _lstfiles = new android.widget.LinearLayout(_act);
 _lstfiles.setOrientation(android.widget.LinearLayout.VERTICAL);
 _lstfiles.setTag("lstfiles");
 _sv.addView(_lstfiles);
-_pnl.addView(_sv,new android.widget.LinearLayout.LayoutParams(-1,0,1f));
+_pnl.addView(_sv,new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT,0,1f));
 _pnlbtn = new android.widget.LinearLayout(_act);
 _pnlbtn.setTag("pnlbuttons");
 _btnok = new android.widget.Button(_act);
@@ -113,8 +114,8 @@ _selection.ChosenFile = "";
 _done[0] = true;
 _dlg.dismiss();
 });
-_pnlbtn.addView(_btnok,new android.widget.LinearLayout.LayoutParams(0,-2,1f));
-_pnlbtn.addView(_btncancel,new android.widget.LinearLayout.LayoutParams(0,-2,1f));
+_pnlbtn.addView(_btnok,new android.widget.LinearLayout.LayoutParams(0,android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,1f));
+_pnlbtn.addView(_btncancel,new android.widget.LinearLayout.LayoutParams(0,android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,1f));
 _pnl.addView(_pnlbtn);
 _dlg.setContentView(_pnl);
 _listfolder();
@@ -126,7 +127,7 @@ _lp.y = _dialogrect.top;
 _lp.width = _dialogrect.right - _dialogrect.left;
 _lp.height = _dialogrect.bottom - _dialogrect.top;
 _dlg.getWindow().setAttributes(_lp);
-_dlg.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+_dlg.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(anywheresoftware.b4a.keywords.Common.Colors.Transparent));
 anywheresoftware.b4a.Msgbox.waitFor(_dlg,() -> _done[0]);
 return "";
 }
@@ -175,7 +176,7 @@ for (int _r = 0; _r < _lstfiles.getChildCount(); _r++) {
 android.view.View _o = _lstfiles.getChildAt(_r);
 if (_o instanceof android.widget.TextView && ((android.widget.TextView) _o).getCurrentTextColor() == _filetextcolor2 && _o != v) {
 ((android.widget.TextView) _o).setTextColor(_filetextcolor1);
-_o.setBackgroundColor(0);
+_o.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 }
 }
 _row.setTextColor(_filetextcolor2);
@@ -188,7 +189,7 @@ if (_k > 0) {
 android.view.View _div = new android.view.View(_act);
 _div.setTag("divider");
 _div.setBackgroundColor(_dividercolor);
-_lstfiles.addView(_div,new android.widget.LinearLayout.LayoutParams(-1,1));
+_lstfiles.addView(_div,new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT,1));
 }
 _lstfiles.addView(_row);
 }

@@ -1,4 +1,4 @@
-// App module httputils2service: a service with no behaviour yet (written from how the other modules call it).
+// App module httputils2service: a service with no behaviour (written from how the other modules call it).
 package HF.Smart1;
 
 import android.app.Service;

@@ -1,4 +1,4 @@
-// App module smsserv: a service with no behaviour yet (written from how the other modules call it).
+// App module smsserv: a service with no behaviour (written from how the other modules call it).
 package HF.Smart1;
 
 import android.app.Service;

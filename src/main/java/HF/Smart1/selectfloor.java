@@ -497,9 +497,9 @@ _mp1 = new anywheresoftware.b4a.objects.collections.Map();
 // Set before any navigation so the next screen knows it was opened from SelectFloor.
 mostCurrent._main._backact = "SelectFloor";
 // Read the room count of the selected floor, if its config file exists
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf")) { 
 // If the .cnf file is absent, _roomnum keeps its earlier value. That is -1, as set in
 // _activity_create, unless it was changed since.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf")) { 
 _mp1.Initialize();
 _mp1 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"/User/plc"+BA.NumberToString(mostCurrent._main._seln)+"/"+mostCurrent._main._floorfile+".cnf");
 // The room count is stored under the key "RN:", colon included.

@@ -159,9 +159,7 @@ return "";
 public static String  _readplacedata(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m1 = null;
 int _i = 0;
-int _mm = 0;
 _m1 = new anywheresoftware.b4a.objects.collections.Map();
-_mm = 0;
 mostCurrent._main._plclst.Initialize();
 mostCurrent._main._plciplst.Initialize();
 mostCurrent._main._plcsimlst.Initialize();
@@ -180,7 +178,6 @@ mostCurrent._main._plciplst.Add(_m1.Get((Object)("P:")));
 mostCurrent._main._plcsimlst.Add(_m1.Get((Object)("S:")));
 mostCurrent._main._plcnamelst.Add(_m1.Get((Object)("N:")));
 mostCurrent._main._plclst.Add((Object)(_i));
-_mm = (int) (_mm+1);
  };
  }
 };
